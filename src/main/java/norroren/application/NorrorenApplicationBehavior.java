@@ -1,0 +1,60 @@
+package norroren.application;
+
+import java.io.IOException;
+
+import ms.gui.framework.application.ApplicationBehavior;
+
+import util.RestarterUtility;
+
+/**
+ * The behavior of the application defined by the implementation of Norroren.
+ * 
+ */
+public class NorrorenApplicationBehavior implements ApplicationBehavior
+{
+	@Override
+	public void handleAbout()
+	{
+		NorrorenApplication.getInstance().showAboutWindow();
+	}
+
+	@Override
+	public void handlePreferences()
+	{
+		NorrorenApplication.getInstance().showPropertiesWindow();
+	}
+
+	@Override
+	public void handleQuit()
+	{
+		NorrorenApplication app = NorrorenApplication.getInstance();
+		try
+    {
+      // A failed save is only printed. The application exits regardless, so unsaved properties are
+      // lost.
+      app.getPropertiesManager().saveProperties(app.getProperties());
+    }
+    catch (IOException e)
+    {
+      e.printStackTrace();
+    }
+		System.exit(0);
+	}
+	
+  @Override
+  public void handleRelaunch()
+  {
+    NorrorenApplication app = NorrorenApplication.getInstance();
+    try
+    {
+      app.getPropertiesManager().saveProperties(app.getProperties());
+    }
+    catch (IOException e)
+    {
+      e.printStackTrace();
+    }
+    // Properties are saved before the restart is requested, and this process exits after it.
+    RestarterUtility.restart();
+    System.exit(0);
+  }
+}

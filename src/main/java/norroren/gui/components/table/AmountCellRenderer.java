@@ -1,0 +1,55 @@
+package norroren.gui.components.table;
+
+import java.awt.Color;
+
+import norroren.banking.Amount;
+
+public class AmountCellRenderer extends MyDefaultTableCellRenderer {
+
+    /**
+     * The generated serial version UID.
+     */
+    private static final long serialVersionUID = 8839835132983523311L;
+
+    /**
+     * The Type of this Renderer (LEFT or RIGHT).
+     */
+    private int type;
+
+    /**
+     * Values that are not Amounts leave the text, colour and alignment from the previous cell
+     * unchanged.
+     */
+    @Override
+    public void setValue(Object value) {
+        if (value instanceof Amount) {
+            Amount m = (Amount) value;
+            if (m.getDoubleValue() < 0) {
+                super.setText(m.getCurrencyRepresentation());
+                setForeground(Color.RED);
+
+            } else {
+                super.setText(m.getCurrencyRepresentation());
+                // The renderer is reused for every cell, so the red from a negative amount must be
+                // cleared here.
+                setForeground(null);
+            }
+            super.setHorizontalAlignment(type);
+        }
+    }
+
+    /**
+     * Used as an AmountCellRenderers type.
+     */
+    public static int RIGHT = 4, LEFT = 2;
+
+    /**
+     * Creates a new AmountCellRenderer.
+     * 
+     * @param type
+     *            The type of this AmountCellRenderer.
+     */
+    public AmountCellRenderer(int type) {
+        this.type = type;
+    }
+}
