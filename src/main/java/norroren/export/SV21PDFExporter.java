@@ -1,25 +1,25 @@
 package norroren.export;
 
-import com.itextpdf.text.BaseColor;
-import com.itextpdf.text.Document;
-import com.itextpdf.text.DocumentException;
-import com.itextpdf.text.Element;
-import com.itextpdf.text.ExceptionConverter;
-import com.itextpdf.text.Font;
-import com.itextpdf.text.FontFactory;
-import com.itextpdf.text.Paragraph;
-import com.itextpdf.text.Phrase;
-import com.itextpdf.text.Rectangle;
-import com.itextpdf.text.pdf.BaseFont;
-import com.itextpdf.text.pdf.DefaultFontMapper;
-import com.itextpdf.text.pdf.PdfContentByte;
-import com.itextpdf.text.pdf.PdfGState;
-import com.itextpdf.text.pdf.PdfPCell;
-import com.itextpdf.text.pdf.PdfPTable;
-import com.itextpdf.text.pdf.PdfPageEventHelper;
-import com.itextpdf.text.pdf.PdfTemplate;
-import com.itextpdf.text.pdf.PdfWriter;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
+import com.lowagie.text.ExceptionConverter;
+import com.lowagie.text.Font;
+import com.lowagie.text.FontFactory;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.pdf.DefaultFontMapper;
+import com.lowagie.text.pdf.PdfContentByte;
+import com.lowagie.text.pdf.PdfGState;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfPageEventHelper;
+import com.lowagie.text.pdf.PdfTemplate;
+import com.lowagie.text.pdf.PdfWriter;
 
+import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
@@ -73,7 +73,7 @@ public class SV21PDFExporter extends PdfPageEventHelper implements SV21DocumentE
 	@Override
 	public void setupExport(SV21Document document) {
 		source = document;
-		defaultFont = FontFactory.getFont("Helvetica", 12, Font.NORMAL, BaseColor.BLACK);
+		defaultFont = FontFactory.getFont("Helvetica", 12, Font.NORMAL, Color.BLACK);
 		defaultbaseFont = defaultFont.getBaseFont();
 	}
 
@@ -85,7 +85,7 @@ public class SV21PDFExporter extends PdfPageEventHelper implements SV21DocumentE
 		return new Phrase(text, FontFactory.getFont(defaultFont.getFamilyname(), fontSize, fontType, defaultFont.getColor()));
 	}
 
-	private Phrase defaultFormat(String text, int fontType, int fontSize, BaseColor color) {
+	private Phrase defaultFormat(String text, int fontType, int fontSize, Color color) {
 		return new Phrase(text, FontFactory.getFont(defaultFont.getFamilyname(), fontSize, fontType, color));
 	}
 
@@ -95,7 +95,7 @@ public class SV21PDFExporter extends PdfPageEventHelper implements SV21DocumentE
 	}
 
 	private PdfPCell formatAmount(Amount amount) {
-		BaseColor color = amount.getDoubleValue() < 0 ? new BaseColor(255, 0, 0) : new BaseColor(0, 0, 0);
+		Color color = amount.getDoubleValue() < 0 ? new Color(255, 0, 0) : new Color(0, 0, 0);
 		Phrase phrase = new Phrase(amount.getCurrencyRepresentation(), FontFactory.getFont("Courier", 11, Font.NORMAL,
 				color));
 		PdfPCell cell = new PdfPCell(phrase);
@@ -118,8 +118,8 @@ public class SV21PDFExporter extends PdfPageEventHelper implements SV21DocumentE
 		return cell;
 	}
 
-	private BaseColor tableRowColor1 = BaseColor.WHITE;
-	private BaseColor tableRowColor2 = new BaseColor(220, 220, 220);
+	private Color tableRowColor1 = Color.WHITE;
+	private Color tableRowColor2 = new Color(220, 220, 220);
 
 	/**
 	 * Uses the shared cellDark field, so the row colour depends on how often export has toggled
@@ -134,11 +134,11 @@ public class SV21PDFExporter extends PdfPageEventHelper implements SV21DocumentE
 	}
 
 	private PdfPCell formatHeaderCell(String text) {
-		Phrase phrase = defaultFormat(text, Font.BOLD, 12, BaseColor.WHITE);
+		Phrase phrase = defaultFormat(text, Font.BOLD, 12, Color.WHITE);
 		PdfPCell cell = new PdfPCell(phrase);
 		cell = formatCell(cell);
 		cell.setBorder(PdfPCell.NO_BORDER);
-		cell.setBackgroundColor(BaseColor.DARK_GRAY);
+		cell.setBackgroundColor(Color.DARK_GRAY);
 		return cell;
 	}
 
@@ -208,9 +208,9 @@ public class SV21PDFExporter extends PdfPageEventHelper implements SV21DocumentE
 							cellDark = !cellDark;
 						}
 						cells = new PdfPCell[4];
-						// Shows the entry's 0-based index in the account, so inverse order gives
-						// descending numbers.
-						cells[NUMBER_COL_POS] = formatNumber(pos);
+						// Shows the entry's 1-based index in the account, as the account table does,
+						// so inverse order gives descending numbers.
+						cells[NUMBER_COL_POS] = formatNumber(pos + 1);
 						cells[AMOUNT_COL_POS] = formatAmount(e.getAmount());
 						cells[DATE_COL_POS] = fromatDate(e.getDate());
 						cells[USING_COL_POS] = formatDefault(e.getUsage());
@@ -338,7 +338,8 @@ public class SV21PDFExporter extends PdfPageEventHelper implements SV21DocumentE
 		transform.translate(left, bottom);
 		transform.rotate(Math.PI / 2);
 		transform.translate(0, -height);
-		content.addTemplate(template, transform);
+		content.addTemplate(template, transform.getScaleX(), transform.getShearY(), transform.getShearX(),
+				transform.getScaleY(), transform.getTranslateX(), transform.getTranslateY());
 		content.restoreState();
 	}
 

@@ -134,8 +134,8 @@ public class DocumentUndoSupport
 				(AdministrationEvent<SimpleEntry, SimpleEntryListener>)e.getChangedElementEvent();
 			if (event.getChangedElementEvent() != null)
 			{
-				Event<SimpleEntry> eEvent = event.getChangedElementEvent();
-				SimpleEntry sourceEntry = eEvent.getSource();
+				Event<?> eEvent = event.getChangedElementEvent();
+				SimpleEntry sourceEntry = (SimpleEntry) eEvent.getSource();
 				
 				// CrossAble entries produce no edit here. Edits for cross entries come from
 				// UndoCrossEntryAdministrationListener.

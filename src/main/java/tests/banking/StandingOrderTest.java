@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
+import norroren.banking.Administration;
 import norroren.banking.Amount;
 import norroren.banking.account.Account;
 import norroren.banking.account.entry.SimpleEntry;
@@ -47,7 +48,7 @@ public class StandingOrderTest {
         System.out.println("Creating order and checking for new entries ...");
         // The start date is passed both as the check range start and end below. The expected count
         // is fixed at 4.
-        StandingOrder order = new StandingOrder(new Account("", "", currency, 0, ""), new MonthlyMode(startDate, null, true, datesToAdd), new SimpleEntry(new Amount(2, currency), new Date(), "", 0), 0);
+        StandingOrder order = new StandingOrder((Administration) new Account("", "", currency, 0, ""), new MonthlyMode(startDate, null, true, datesToAdd), new SimpleEntry(new Amount(2, currency), new Date(), "", 0), 0);
         // Check for new entries
         order.checkForNewEntries(startDate, startDate);
 

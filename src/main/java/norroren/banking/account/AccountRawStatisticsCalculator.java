@@ -88,6 +88,16 @@ public class AccountRawStatisticsCalculator implements AccountListener {
 	private double[] debitCrossAmounts = new double[MAX_NUMBER_OF_MONTHS];
 
 	/**
+	 * Erstellt die Rohdaten für die Einträge des übergebenen Kontos.
+	 * 
+	 * @param account
+	 *            Das Konto, dessen Einträge kalkuliert werden sollen.
+	 */
+	public AccountRawStatisticsCalculator(final Account account) {
+		calculateAllEntries(account);
+	}
+
+	/**
 	 * Kalkuliert die Beträge für alle übergebenen Ziele komplett neu. Die
 	 * vorhandenen Beträge der Eingänge, Ausgänge, Überträge usw. werden
 	 * zurückgesetzt.

@@ -12,7 +12,7 @@ import norroren.banking.AdministrationListenableElement;
  * well). The event containing informations about what has changed is {@link #getChangedElementEvent() directly attached}.
  * 
  */
-public class AdministrationEvent<E extends AdministrationListenableElement<F>, F extends EventListener> extends Event<Administration<E, F, AdministrationListener<E, F>>> {
+public class AdministrationEvent<E extends AdministrationListenableElement<F>, F extends EventListener> extends Event<Administration<E, F, ?>> {
 	/**
 	 * See {@link #getOperation()}.
 	 * 
@@ -38,7 +38,7 @@ public class AdministrationEvent<E extends AdministrationListenableElement<F>, F
 	 */
 	private int elementPosition;
 	private E child;
-	private Event<E> childEvent;
+	private Event<?> childEvent;
 	private Operation operation;
 
 	/**
@@ -73,7 +73,7 @@ public class AdministrationEvent<E extends AdministrationListenableElement<F>, F
 	 * 
 	 * @return The event, which informs about what has been changed in the child or <code>null</code>, if no field changed.
 	 */
-	public Event<E> getChangedElementEvent() {
+	public Event<?> getChangedElementEvent() {
 		return this.childEvent;
 	}
 
@@ -104,7 +104,7 @@ public class AdministrationEvent<E extends AdministrationListenableElement<F>, F
 	 *            An event specifying what happened to the child or <code>null</code>, if the child has not been changed, but added or removed. See
 	 *            {@link #getChangedElementEvent()}.
 	 */
-	public AdministrationEvent(Administration<E, F, AdministrationListener<E, F>> source, Event<E> childEvent) {
+	public AdministrationEvent(Administration<E, F, ?> source, Event<?> childEvent) {
 		// This relays a property change of an element. getOperation then returns null, not
 		// CHANGED.
 		this(source, null, -1, childEvent, null);
@@ -125,7 +125,7 @@ public class AdministrationEvent<E extends AdministrationListenableElement<F>, F
 	 * @param operation
 	 *            The operation.
 	 */
-	public AdministrationEvent(Administration<E, F, AdministrationListener<E, F>> source, E child, int lastPosition, Event<E> childEvent, Operation operation) {
+	public AdministrationEvent(Administration<E, F, ?> source, E child, int lastPosition, Event<?> childEvent, Operation operation) {
 		// No argument is checked; a null child, child event or operation is stored as given.
 		super(source);
 		this.elementPosition = lastPosition;

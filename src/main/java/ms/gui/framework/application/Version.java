@@ -183,7 +183,7 @@ public class Version implements Comparable<Version>{
 	 * 		Note that the beta and alpha versions are ignored
 	 * 		if the values are 0.
 	 */
-	public Version(int[] values) {
+	public Version(int... values) {
 		final int numberOfValues = 5;
 		
 		this.values = new int[numberOfValues];

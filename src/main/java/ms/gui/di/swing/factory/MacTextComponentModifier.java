@@ -1,6 +1,6 @@
 package ms.gui.di.swing.factory;
 
-import com.apple.laf.AquaProgressBarUI;
+import javax.swing.plaf.basic.BasicProgressBarUI;
 
 import java.awt.Graphics;
 import java.awt.event.ActionEvent;
@@ -47,7 +47,7 @@ public class MacTextComponentModifier extends DITextComponentModifier {
 	/**
 	 * Paints only while indeterminate, so a determinate bar draws nothing.
 	 */
-	private class CircularProgressBarUI extends AquaProgressBarUI {
+	private class CircularProgressBarUI extends BasicProgressBarUI {
 
 		@Override
 		public void paint(Graphics g, JComponent c) {

@@ -5,8 +5,7 @@ import java.io.IOException;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
-
-import sun.awt.shell.ShellFolder;
+import javax.swing.filechooser.FileSystemView;
 
 /**
  * Loads bundled PNGs from /images/windows/. The preferences, user, appearance and international
@@ -87,15 +86,14 @@ public class WindowsImageFactory extends DIImageFactory {
 	}
 
 	/**
-	 * Uses the same empty temp file approach so the shell reports the icon for the extension.
-	 * getIcon(true) asks for the large icon. Returns null on IOException.
+	 * Uses the same empty temp file approach so the system reports the icon for the extension.
+	 * Returns null on IOException.
 	 */
 	@Override
 	public Icon getIconForFile(String extension) {
 		try {
 			File file = File.createTempFile("icon", "."+extension);
-			ShellFolder shellFolder = ShellFolder.getShellFolder(file);
-			Icon icon = new ImageIcon(shellFolder.getIcon(true));
+			Icon icon = FileSystemView.getFileSystemView().getSystemIcon(file);
 			file.delete();
 			return icon;
 		} catch (IOException e) {

@@ -1,6 +1,6 @@
 package ms.gui.di.swing.factory;
 
-import com.sun.java.swing.plaf.windows.WindowsProgressBarUI;
+import javax.swing.plaf.basic.BasicProgressBarUI;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -68,7 +68,7 @@ public class WindowsTextComponentModifier extends DITextComponentModifier {
 	 * Paints only while indeterminate, so a determinate bar draws nothing. No circular style
 	 * property is set on this platform.
 	 */
-	private class CircularProgressBarUI extends WindowsProgressBarUI {
+	private class CircularProgressBarUI extends BasicProgressBarUI {
 		
 		@Override
 		public void paint(Graphics g, JComponent c) {

@@ -196,8 +196,8 @@ public class OutstandingEntriesDialog extends NorrorenModalAdvancedDialog implem
 					value = wrapper.entry.getDate();
 				}
 				if(columnIndex == 4){
-					if(wrapper.entry instanceof SimpleEntry<?>){
-						value = ((SimpleEntry<?>)(wrapper.entry)).getUsage();
+					if(wrapper.entry instanceof SimpleEntry){
+						value = ((SimpleEntry)(wrapper.entry)).getUsage();
 					}else{
 						// Any entry that is not a SimpleEntry is treated as a CrossEntry.
 						CrossEntry crossEntry = (CrossEntry) wrapper.entry;
