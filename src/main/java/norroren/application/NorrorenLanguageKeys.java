@@ -92,7 +92,7 @@ public class NorrorenLanguageKeys extends GlobalLanguageKeys
 	public static final String EDIT_FILE_TITLE = "edit_file_title";
 	public static final String EDIT_STANDING_ORDER = "edit_standing_order";
 	public static final String EDIT_STANDING_ORDER_DETAILS = "edit_standing_order_details";
-	public static final String EDITING_OF_CROSS_ENTRY = "removal_of_cross_entry";
+	public static final String EDITING_OF_CROSS_ENTRY = "editing_of_cross_entry";
 	public static final String EDITING_OF_ENTRY = "editing_of_entry";
 	public static final String ENABLE_IN_TABLE_EDITING = "enable_in_table_editing";
 	public static final String END_BEFORE_START_DATE_ERROR = "end_before_start_date_error";

@@ -97,6 +97,12 @@ extends DefaultAdministration<E, F, G> implements Document{
 		setModified(true);
 	}
 	
+	@Override
+	public void swap(int i, int j){
+		super.swap(i, j);
+		setModified(true);
+	}
+	
 	/**
 	 * Listeners are called in registration order. Vector allows duplicates, so a listener added
 	 * twice is notified twice, and one remove drops only one copy.

@@ -332,7 +332,7 @@ public class SV21DocumentManager implements DocumentManager<SV21Document>{
 						int numberOfWaitingEntries = input.readInt();
 						// Jedes Ereignis wird hinzugefuegt
 						for (int j = 0; j <= numberOfWaitingEntries - 1; j++) {
-							Entry outstanding = order.getEntry().clone();
+							Entry outstanding = order.getEntry().clone(admin.createNewID());
 							Date date = (Date)input.readObject();
 							outstanding.setDate(date);
 							// Ausgewaehlte Entries, die wartend sind...
@@ -346,6 +346,7 @@ public class SV21DocumentManager implements DocumentManager<SV21Document>{
 					if (versionWrote.isNewer(new Version(new int[] {2, 1, 0, 3, 0}))) {
 						document.setNotes((String)input.readObject());
 					}
+					document.setModified(false);
 					return document;
 				}
 				else {

@@ -122,15 +122,16 @@ public class CrossEntryTest
 
      try
     {
+      // A null date must be accepted, as for simple entries: standing orders build cross entries
+      // without a date.
       c = new CrossEntry(a1, a2, amount, null, 12);
-      System.out.println("Cretion of CrossEntry with null date produced no exception.");
-      return false;
+      System.out.println("Creation of CrossEntry with a null date produced no exception.");
+      return true;
     }
     catch (NullPointerException e)
     {
       System.out.println("Creation of CrossEntry with null date produced exception.");
-      // This method can only return true here, after the last null check has thrown as expected.
-      return true;
+      return false;
     }
   }
 

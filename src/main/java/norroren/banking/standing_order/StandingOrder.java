@@ -173,12 +173,11 @@ public class StandingOrder extends AdministrationListenableElement<StandingOrder
 	}
 
 	/**
-	 * The clone shares administration, mode and entry, gets a new ID and starts with an empty
+	 * The clone shares administration, mode and entry, gets the given ID and starts with an empty
 	 * outstanding list.
 	 */
-	public StandingOrder clone() {
-		return new StandingOrder(administration, mode, entry,
-				administration.createNewID());
+	public StandingOrder clone(int id) {
+		return new StandingOrder(administration, mode, entry, id);
 	}
 
 }

@@ -59,8 +59,11 @@ public class StandingOrderAdministration
 			StandingOrder order = iterator.next();
 			order.checkForNewEntries(this.lastChecked);
 		}
-		// The next check therefore starts from the midnight of the day this call ran.
-		this.lastChecked = new Date();
+		// As in the constructor, the next check starts on the following day, so today's entries
+		// are not queued twice.
+		Calendar c = Calendar.getInstance();
+		c.set(Calendar.DAY_OF_MONTH, c.get(Calendar.DAY_OF_MONTH) + 1);
+		this.lastChecked = c.getTime();
 	}
 
 	/**

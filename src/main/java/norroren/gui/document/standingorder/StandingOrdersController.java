@@ -226,7 +226,7 @@ public class StandingOrdersController
 		if( toDuplicate != null )
 		{
 			// The copy is added as a new order, and the selected order is not changed here.
-			StandingOrder duplicate = toDuplicate.clone();
+			StandingOrder duplicate = toDuplicate.clone(((StandingOrderAdministration)this.model).createNewID());
 			((StandingOrderAdministration)this.model).add( duplicate );
 		}
 		else

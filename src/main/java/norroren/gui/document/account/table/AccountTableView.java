@@ -100,7 +100,7 @@ public class AccountTableView implements PresenterView<Account, JComponent>, Tab
     super();
 
     this.table = new JTable();
-    this.tableLocked = false;
+    this.tableLocked = !NorrorenApplication.getInstance().getProperties().getProperty("enable in table editing", Boolean.class).booleanValue();
     this.table.setModel(this);
     this.table.setBorder(null);
     this.table.setFillsViewportHeight(true);
@@ -468,7 +468,8 @@ public class AccountTableView implements PresenterView<Account, JComponent>, Tab
     int pos;
 
     pos = event.getElementPosition();
-    pos = this.fixIndex(pos);
+    // The entry is already gone, so in inverse order the row counts from the size before removal.
+    pos = this.inverseOrder() ? this.account.size() - pos : pos;
 
     // Column widths, limits and order are recorded before the DELETE event is fired, then put back
     // afterwards. This keeps the user's layout as it was before the row removal.

@@ -22,9 +22,11 @@ import ms.gui.framework.image.SwingImageManager;
 
 import norroren.application.NorrorenApplication;
 import norroren.banking.account.Account;
+import norroren.banking.account.entry.Entry;
 import norroren.banking.account.entry.SimpleEntry;
 import norroren.banking.account.entry.cross.CrossAble;
 import norroren.banking.account.entry.cross.CrossEntry;
+import norroren.banking.standing_order.StandingOrder;
 import norroren.document.SV21Document;
 import norroren.gui.document.SV21DocumentWindow;
 import norroren.gui.document.dialog.DialogUtils;
@@ -191,13 +193,20 @@ public class RemoveAccountDialog extends NorrorenModalAdvancedDialog implements 
 			// itself.
 			for(int i = 0; i < crossEntries.size(); i++)
 				document.getCrossEntries().remove(crossEntries.elementAt(i));
+			// Standing orders that book on the account go with it, as its cross entries do.
+			for(StandingOrder order : document.getStandingOrders()) {
+				Entry<?> entry = order.getEntry();
+				if(order.getAdministration() == (Object) this.remove || entry instanceof CrossEntry
+						&& (((CrossEntry) entry).getCreditAccount() == this.remove || ((CrossEntry) entry).getDebitAccount() == this.remove))
+					document.getStandingOrders().remove(order);
+			}
 		
 			document.remove(this.remove);
 			this.getWindow().close();
 			
 			// If the document is now empty, open the add account dialog
 			// to enable the user to create a new account.
-			if(document.size() == 0) new AccountDialog(this.getParentWindow(), null, false, false);
+			if(document.size() == 0) document.add(new AccountDialog(this.getParentWindow(), null, false, false).getAccount());
 		}
 		// Cancel button, closing this dialog and do nothing else.
 		if(command.equals("cancel")) this.getWindow().close();
