@@ -15,8 +15,9 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JProgressBar;
 
+import ms.gui.di.OS;
+import ms.gui.di.OSUtility;
 import ms.gui.di.swing.DIUtility;
-import ms.gui.di.swing.Windows;
 import ms.gui.di.swing.data.DIButtonRowData;
 import ms.gui.di.swing.data.DIHeaderComponentData;
 import ms.gui.di.swing.data.DIMessageWindowData;
@@ -81,7 +82,7 @@ public class UpdateProgressDialog implements Observer, ActionListener
 		relaunchButton = DIUtility.getInstance().getButtonFactory().createDefaultButton();
 		relaunchButton.setText(langData.getLanguageEntry("relaunch"));
 		
-		if(DIUtility.getOS() instanceof Windows)
+		if(OSUtility.getCurrentOS().equals(OS.WINDOWS))
 			relaunchButton.setText(langData.getLanguageEntry("quit"));
 		
 		relaunchButton.setEnabled(false);
@@ -137,7 +138,7 @@ public class UpdateProgressDialog implements Observer, ActionListener
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		if(DIUtility.getOS() instanceof Windows)
+		if(OSUtility.getCurrentOS().equals(OS.WINDOWS))
 			NorrorenApplication.getInstance().getApplicationBehavior().handleQuit();
 		else
 			NorrorenApplication.getInstance().getApplicationBehavior().handleRelaunch();
