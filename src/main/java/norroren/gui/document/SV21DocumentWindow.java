@@ -787,6 +787,7 @@ public class SV21DocumentWindow extends DocumentApplicationFrame<SV21Document> i
 
 		this.fileMenu.add(exportMenu);
 		this.documentRequiredComponent.add(exportHTMLItem);
+		this.documentRequiredComponent.add(exportPDFItem);
 
 
 

@@ -196,7 +196,7 @@ public class PDFExportConfigDialog extends DocumentBasedAdvancedDialog<SV21Docum
                             try {
                                 // The PDF is written to a temporary file and loaded back with
                                 // PDFBox, which does the printing.
-                                File export = File.createTempFile("norroren export pdf cache", "pdf");
+                                File export = File.createTempFile("norroren export pdf cache", ".pdf");
                                 SV21PDFExporter exporter = new SV21PDFExporter(PDFExportConfigDialog.this.inludeEntries.isSelected(),
                                         PDFExportConfigDialog.this.includeComparisionChart.isSelected(), PDFExportConfigDialog.this.includeDevelopmentChart.isSelected(),
                                         PDFExportConfigDialog.this.useAlternateTableRowBackground.isSelected(), PDFExportConfigDialog.this.optimizeChartsForPrinting.isSelected());
