@@ -208,13 +208,13 @@ public class LanguageDataManager {
 			// country "US_POSIX".
 			return new Locale(name.substring(0, name.indexOf("_")), name.substring(name.indexOf("_") + 1, name.length()));
 		} else { // Need to find the best suited locale
-			// Without an underscore, the first available locale whose language equals the name is
-			// returned, following the order of Locale.getAvailableLocales. That locale may carry a
-			// country. A name matching no language gives null.
+			// Without an underscore, the available locale of that language alone is returned, so
+			// its toString gives the name back and finds the same file again: "de" gives German,
+			// not de_IT. A name matching no language gives null.
 			Locale[] availables = Locale.getAvailableLocales();
 
 			for (int i = 0; i < availables.length; i++) {
-				if (name.equals(availables[i].getLanguage())) {
+				if (name.equals(availables[i].toString())) {
 					return availables[i];
 				}
 			}

@@ -105,6 +105,9 @@ public class LanguageEditorWindow extends AdvancedApplicationFrame implements Ac
 	public void close() {
 		frame.dispose();
 		frame.setVisible(false);
+		// The file menu holding the quit item is not shown, so closing the window is the way to
+		// quit; handleQuit stores the last directory with the properties.
+		getApplication().getApplicationBehavior().handleQuit();
 	}
 
 	protected DIToolBarData getDefaultToolBarData() {

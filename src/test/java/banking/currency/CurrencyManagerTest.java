@@ -1,0 +1,29 @@
+package banking.currency;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+import java.util.Map;
+import java.util.TreeMap;
+
+import banking.account.Currency;
+
+import org.junit.jupiter.api.Test;
+
+public class CurrencyManagerTest {
+
+	@Test
+	public void writtenCurrencyFilesAreListed() throws Exception {
+		// the install directory's currencies are removed, then written again by the tool
+		for (File f : new File("currencies").listFiles())
+			f.delete();
+		CurrencyManager.main(new String[0]);
+
+		Map<String, String> read = new TreeMap<String, String>();
+		for (Currency c : CurrencyManager.getCurrencies())
+			read.put(c.getName(), c.getSymbol() + " " + c.getSymbolPos());
+		assertEquals("{Czech Koruna=CZK " + Currency.POS_END + ", Euro=\u20AC " + Currency.POS_END + ", Pound=\u00A3 " + Currency.POS_START
+				+ ", US-Dollar=$ " + Currency.POS_START + ", Yen=\u00A5 " + Currency.POS_END + "}", read.toString());
+		assertEquals(5, new File("currencies").list().length);
+	}
+}
