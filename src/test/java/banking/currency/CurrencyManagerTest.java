@@ -14,7 +14,9 @@ public class CurrencyManagerTest {
 
 	@Test
 	public void writtenCurrencyFilesAreListed() throws Exception {
-		// the install directory's currencies are removed, then written again by the tool
+		// the shipped currencies are loaded first (other tests use them), then the files are
+		// removed and written again by the tool
+		assertEquals(5, CurrencyManager.currencies.size());
 		for (File f : new File("currencies").listFiles())
 			f.delete();
 		CurrencyManager.main(new String[0]);

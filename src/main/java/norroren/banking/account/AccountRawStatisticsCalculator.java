@@ -9,6 +9,7 @@ import norroren.application.NorrorenApplication;
 import norroren.banking.Amount;
 import norroren.banking.account.entry.SimpleEntry;
 import norroren.banking.account.entry.cross.CrossAble;
+import norroren.banking.account.entry.cross.CrossSimpleEntry;
 import norroren.banking.event.AccountEvent;
 import norroren.banking.event.AccountListener;
 import norroren.banking.event.AccountRawStatisticsCalculatorEvent;
@@ -202,8 +203,10 @@ public class AccountRawStatisticsCalculator implements AccountListener {
 			if(e.getDate().before(MONTH_BEGINNINGS[i])) {
 				if(i != 0) {
 					// The old amount is backed out and the new one added in the same month, since
-					// only the amount changed.
-					addEntryToMonth(e, oldAmount.cloneNegative().getDoubleValue(), i);
+					// only the amount changed. The old amount is backed out under its own sign, so
+					// -30 becoming 30 leaves the debit total and enters the credit total.
+					addEntryToMonth(e instanceof CrossAble ? new CrossSimpleEntry(null, oldAmount, e.getDate(), "", 0) : new SimpleEntry(oldAmount, e.getDate(), "", 0),
+							oldAmount.cloneNegative().getDoubleValue(), i);
 					addEntryToMonth(e, e.getAmount().getDoubleValue(), i);
 				}
 				// Man ist durch, aus der for-Schleife springen

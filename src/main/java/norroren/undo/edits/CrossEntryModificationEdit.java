@@ -46,7 +46,7 @@ public class CrossEntryModificationEdit extends CrossEntryUndoableEdit{
 
 	@Override
 	public String getUndoPresentationName() {
-		return NorrorenApplication.getInstance().getLanguageData().getLanguageEntry("removal_of_cross_entry");
+		return NorrorenApplication.getInstance().getLanguageData().getLanguageEntry("editing_of_cross_entry");
 	}
 
 	@Override

@@ -58,6 +58,7 @@ public abstract class DocumentApplicationFrame<E extends Document> extends
 			} else {
 				setDocumentTitle(document.getFile().getName());
 			}
+			frame.setDocumentModified(document.isModified());
 		}
 	}
 
@@ -184,6 +185,7 @@ public abstract class DocumentApplicationFrame<E extends Document> extends
 					E doc = getDocumentManager().loadDocument(f);
 					if (doc != null) {
 						setDocument(doc);
+						getApplication().addRecentDocument(f);
 					}
 				}
 			}
@@ -217,6 +219,7 @@ public abstract class DocumentApplicationFrame<E extends Document> extends
 			if (f != null) {
 				document.setFile(f);
 				getDocumentManager().saveDocument(document);
+				document.setModified(false);
 				getApplication().addRecentDocument(document.getFile());
 			}
 

@@ -74,7 +74,7 @@ public class ChartController extends Controller<AccountSelectionModel, AccountCh
 					// The extension check ignores case. Any name not ending in ".jpg", including
 					// ".jpeg", is written as PNG.
 					if (file.getName().toLowerCase().endsWith(".jpg")) {
-						ChartUtilities.saveChartAsJPEG(file, 100f, chart.getChart(), width, height);
+						ChartUtilities.saveChartAsJPEG(file, 1.0f, chart.getChart(), width, height);
 					} else {
 						ChartUtilities.saveChartAsPNG(file, chart.getChart(), width, height);
 					}

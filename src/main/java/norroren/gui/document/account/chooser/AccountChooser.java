@@ -207,6 +207,11 @@ public class AccountChooser
     // Only reached through document events, which arrive only while a non-null model is
     // registered.
     comboBox.setEnabled(model.size() > 0);
+    // A chosen account that left the document gives way to the first account, so the table and
+    // the chart follow.
+    if (model.indexOf(selectedItem) < 0) {
+      this.setSelectedAccount(0);
+    }
   }
 
   public void elementAdded(AdministrationEvent<Account, AccountListener> e) {

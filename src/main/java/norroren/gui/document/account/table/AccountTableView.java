@@ -461,6 +461,9 @@ public class AccountTableView implements PresenterView<Account, JComponent>, Tab
     pos = this.fixIndex(pos);
 
     this.fireTableModelEvent(new TableModelEvent(this, pos, pos, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
+    // In inverse order the rows above the new one get higher numbers.
+    if(this.inverseOrder() && pos > 0)
+      this.fireTableModelEvent(new TableModelEvent(this, 0, pos - 1, NUMBER_COLUMN_POSITION, TableModelEvent.UPDATE));
   }
 
   public void elementRemoved(AdministrationEvent<SimpleEntry, SimpleEntryListener> event)
