@@ -99,7 +99,8 @@ public abstract class Administration<E extends AdministrationListenableElement<F
 	}
 
 	/**
-	 * Swaps two elements and informs the listeners about the change.
+	 * Swaps two elements and informs the listeners about the change. A position outside the administration changes nothing, so the first element cannot move up nor the
+	 * last one down.
 	 * 
 	 * @param i
 	 *            The position of the first element.
@@ -107,6 +108,9 @@ public abstract class Administration<E extends AdministrationListenableElement<F
 	 *            The position of the second element.
 	 */
 	public void swap(int i, int j) {
+		if (Math.min(i, j) < 0 || Math.max(i, j) >= this.elements.size()) {
+			return;
+		}
 		E first = this.elements.get(i);
 		this.elements.set(i, this.elements.get(j));
 		this.elements.set(j, first);
