@@ -1,8 +1,11 @@
 package norroren.application;
 
 import java.io.IOException;
+import java.util.Iterator;
+import java.util.Vector;
 
 import ms.gui.framework.application.ApplicationBehavior;
+import ms.gui.framework.application.MultiWindow;
 
 import util.RestarterUtility;
 
@@ -28,6 +31,13 @@ public class NorrorenApplicationBehavior implements ApplicationBehavior
 	public void handleQuit()
 	{
 		NorrorenApplication app = NorrorenApplication.getInstance();
+		// Open windows close as Close Window does them (save on exit, last opened file, window
+		// size); the list is copied because a closed window leaves the controller.
+		Vector<MultiWindow> windows = new Vector<MultiWindow>();
+		for (Iterator<MultiWindow> i = app.getWindowController().getControlledWindows(); i.hasNext();)
+			windows.add(i.next());
+		for (MultiWindow window : windows)
+			window.close();
 		try
     {
       // A failed save is only printed. The application exits regardless, so unsaved properties are

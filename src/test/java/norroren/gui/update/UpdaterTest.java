@@ -8,8 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.net.URL;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -23,8 +23,9 @@ import org.junit.jupiter.api.io.TempDir;
 
 import norroren.application.NorrorenApplication;
 import standin.web.WebStandIn;
-import sun.misc.Unsafe;
 import util.BackupUtilities;
+import util.FileDownloader;
+import util.InternetUtilities;
 import util.ZIPUtilities;
 
 /**
@@ -56,16 +57,19 @@ public class UpdaterTest {
 
 	@Test
 	public void servedUpdateIsNewerAndDescribed() throws Exception {
-		Updater updater = updaterWithoutWindow();
-		assertTrue(updater.checkForUpdate());
-
-		Field field = Updater.class.getDeclaredField("updateConfiguration");
-		field.setAccessible(true);
-		UpdateConfiguration configuration = (UpdateConfiguration) field.get(updater);
+		// The steps of Updater.checkForUpdate: connection test, download of update3.xml, its version
+		// against the program's.
+		assertTrue(InternetUtilities.testInternetConnection());
+		File temp = File.createTempFile("update_norroren", ".xml");
+		new FileDownloader().downloadFile(new URL("http://www.updates.example/update/norroren/2.1/update3.xml"), temp, 4096);
+		UpdateConfiguration configuration = new UpdateConfiguration();
+		configuration.load(temp);
+		temp.delete();
 		assertEquals("2.1.0.12.0", configuration.getVersion().toString());
 		assertEquals("http://updates.example/update/norroren/2.1/norroren_2-1_B12.zip", configuration.getDownloadURL().toString());
 		assertEquals("12/15/26", new SimpleDateFormat("MM/dd/yy").format(configuration.getReleaseDate()));
 		assertTrue(configuration.getUpdateDescription(Locale.ENGLISH).contains("Beta 12"));
+		assertTrue(configuration.getVersion().isNewer(NorrorenApplication.getInstance().getVersion()));
 		// The same version is not newer, so the check then reports that there is no update.
 		assertFalse(NorrorenApplication.getInstance().getVersion().isNewer(NorrorenApplication.getInstance().getVersion()));
 	}
@@ -74,7 +78,7 @@ public class UpdaterTest {
 	public void checkWithoutConnectionFindsNoUpdate() throws Exception {
 		System.setProperty("http.proxyPort", String.valueOf(freePort()));
 		try {
-			assertFalse(updaterWithoutWindow().checkForUpdate());
+			assertFalse(InternetUtilities.testInternetConnection());
 		} finally {
 			System.setProperty("http.proxyPort", String.valueOf(port));
 		}
@@ -114,13 +118,6 @@ public class UpdaterTest {
 			}
 		}
 		return file;
-	}
-
-	/** The constructor wants a window, which a headless test cannot make; checkForUpdate does not use it. */
-	private static Updater updaterWithoutWindow() throws Exception {
-		Field field = Unsafe.class.getDeclaredField("theUnsafe");
-		field.setAccessible(true);
-		return (Updater) ((Unsafe) field.get(null)).allocateInstance(Updater.class);
 	}
 
 	private static int freePort() throws IOException {

@@ -50,6 +50,9 @@ public class UpdatesPropertiesPane extends DIPreferencesPane implements Properti
 				this.checkAutomaticallyBox,
 				g
 				);
+
+		// Registered so that a change made elsewhere refreshes the checkbox.
+		NorrorenApplication.getInstance().getProperties().addPropertiesListener(this);
 	}
 
 	@Override
@@ -75,9 +78,10 @@ public class UpdatesPropertiesPane extends DIPreferencesPane implements Properti
 	@Override
 	public void propertyChanged(PropertiesEvent event)
 	{
-		// Any properties change reloads the checkbox from the stored value, replacing an unsaved
-		// selection in the pane.
-		this.resetPaneFromPreferences();
+		// Only this key triggers a refresh, so the other panes' writes on OK leave an unsaved tick
+		// alone.
+		if (event.getChangedPropertyKey().equals("check for updates automatically"))
+			this.resetPaneFromPreferences();
 	}
 
 }

@@ -108,6 +108,7 @@ public abstract class DocumentApplicationFrame<E extends Document> extends
 		fileMenu.add(printItem);
 		// Make this frame listener for recent documents change
 		getApplication().addRecentDocumentListener(this);
+		recentDocumentListChanged(new RecentDocumentEvent(getApplication()));
 	}
 
 	@Override

@@ -166,6 +166,8 @@ public class CrossEntry extends Entry<CrossEntryListener> {
 							NorrorenApplication.getInstance().getLanguageData().getLanguageEntry("from") + " " + this.debitAccount.getDescription(),
 							this.creditAccount.createNewID());
 					this.creditAccount.add(this.creditEntry);
+					// The other posting names the new credit account.
+					this.debitEntry.setUsage(NorrorenApplication.getInstance().getLanguageData().getLanguageEntry("to") + " " + this.creditAccount.getDescription());
 				}
 				this.fireCreditAccountChangedEvent(new CrossEntryEvent(this, oldCreditAccount, null));
 			}
@@ -189,6 +191,7 @@ public class CrossEntry extends Entry<CrossEntryListener> {
 							NorrorenApplication.getInstance().getLanguageData().getLanguageEntry("to") + " " + this.creditAccount.getDescription(),
 							this.debitAccount.createNewID());
 					this.debitAccount.add(this.debitEntry);
+					this.creditEntry.setUsage(NorrorenApplication.getInstance().getLanguageData().getLanguageEntry("from") + " " + this.debitAccount.getDescription());
 				}
 				this.fireDebitAccountChangedEvent(new CrossEntryEvent(this, null, oldDebitAccount));
 			}

@@ -184,6 +184,7 @@ public class AccountTableView implements PresenterView<Account, JComponent>, Tab
     // A TableModelEvent with only a source marks all rows as changed, so listeners read the row
     // count and values again.
     event = new TableModelEvent(this);
+    this.cancelEditing();
     for(TableModelListener listener: this.tableModelListeners)
       listener.tableChanged(event);
   }
@@ -436,8 +437,18 @@ public class AccountTableView implements PresenterView<Account, JComponent>, Tab
   }
 
   public void fireTableModelEvent(TableModelEvent event) {
+    this.cancelEditing();
     for (TableModelListener listener : this.tableModelListeners)
       listener.tableChanged(event);
+  }
+
+  /**
+   * Cancels a cell edit, which must not outlive a change of the rows it was started on.
+   */
+  private void cancelEditing()
+  {
+    if(this.table.isEditing())
+      this.table.getCellEditor().cancelCellEditing();
   }
 
   /**

@@ -58,6 +58,7 @@ public class CrossEntryAdministrationTest {
 		transfer.setCreditAccount(cash);
 		assertEquals(0, savings.size());
 		assertEquals(25, balance(cash), 1e-9);
+		assertEquals(to + " Cash", posting(giro).getUsage());
 
 		// a negative amount turns the direction round
 		transfer.setAmount(new Amount(-5, EUR));
@@ -65,9 +66,11 @@ public class CrossEntryAdministrationTest {
 		assertSame(giro, transfer.getCreditAccount());
 		assertEquals(5, balance(giro), 1e-9);
 		assertEquals(-5, balance(cash), 1e-9);
+		transfer.setDebitAccount(savings);
+		assertEquals(from + " Savings", posting(giro).getUsage());
 
 		// removal takes the postings from both accounts
 		transfers.remove(transfer);
-		assertTrue(giro.isEmpty() && cash.isEmpty());
+		assertTrue(giro.isEmpty() && savings.isEmpty() && cash.isEmpty());
 	}
 }

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.event.TableModelEvent;
 
 import banking.account.Currency;
@@ -75,6 +77,13 @@ public class AccountTableViewTest {
 			// an earlier date moves the entry to the bottom row
 			table.setValueAt(new Date(System.currentTimeMillis() - 30 * DAY), 1, 1);
 			assertEquals("Wage", table.getValueAt(2, 2));
+			// a cell edit does not outlive a change of the rows it was started on
+			JTable jTable = (JTable) ((JScrollPane) table.getView()).getViewport().getView();
+			assertTrue(jTable.editCellAt(0, 2));
+			SimpleEntry tip = entry(account, 1, 1, "Tip");
+			account.add(tip);
+			assertFalse(jTable.isEditing());
+			account.remove(tip);
 		} finally {
 			properties.setProperty("enable in table editing", false);
 		}
