@@ -85,16 +85,28 @@ public class CrossEntry extends Entry<CrossEntryListener> {
 	 * A" and -50 in A "to B".
 	 */
 	public void apply() {
-		this.creditEntry = new CrossSimpleEntry(this, this.amount.clone(), this.date, NorrorenApplication.getInstance().getLanguageData().getLanguageEntry("from") + " "
-				+ this.debitAccount.getDescription(), creditAccount.createNewID());
+		this.creditEntry = new CrossSimpleEntry(this, this.amount.clone(), this.date, this.creditUsage(), creditAccount.createNewID());
 		this.creditAccount.add(this.creditEntry);
 
-		this.debitEntry = new CrossSimpleEntry(this, this.amount.cloneNegative(), this.date, NorrorenApplication.getInstance().getLanguageData().getLanguageEntry("to") + " "
-				+ this.creditAccount.getDescription(), debitAccount.createNewID());
+		this.debitEntry = new CrossSimpleEntry(this, this.amount.cloneNegative(), this.date, this.debitUsage(), debitAccount.createNewID());
 		this.debitAccount.add(this.debitEntry);
 
 		applied = true;
 		fireAppliedStatusChangedEvent(new CrossEntryEvent(this));
+	}
+
+	/**
+	 * @return The text of the credit posting, naming the debit account, e.g. "from A".
+	 */
+	private String creditUsage() {
+		return NorrorenApplication.getInstance().getLanguageData().getLanguageEntry("from") + " " + this.debitAccount.getDescription();
+	}
+
+	/**
+	 * @return The text of the debit posting, naming the credit account, e.g. "to B".
+	 */
+	private String debitUsage() {
+		return NorrorenApplication.getInstance().getLanguageData().getLanguageEntry("to") + " " + this.creditAccount.getDescription();
 	}
 
 	/**
@@ -163,11 +175,11 @@ public class CrossEntry extends Entry<CrossEntryListener> {
 				this.creditAccount = account;
 				if (this.applied) {
 					this.creditEntry = new CrossSimpleEntry(this, this.amount.clone(), this.date,
-							NorrorenApplication.getInstance().getLanguageData().getLanguageEntry("from") + " " + this.debitAccount.getDescription(),
+							this.creditUsage(),
 							this.creditAccount.createNewID());
 					this.creditAccount.add(this.creditEntry);
 					// The other posting names the new credit account.
-					this.debitEntry.setUsage(NorrorenApplication.getInstance().getLanguageData().getLanguageEntry("to") + " " + this.creditAccount.getDescription());
+					this.debitEntry.setUsage(this.debitUsage());
 				}
 				this.fireCreditAccountChangedEvent(new CrossEntryEvent(this, oldCreditAccount, null));
 			}
@@ -188,10 +200,10 @@ public class CrossEntry extends Entry<CrossEntryListener> {
 				this.debitAccount = account;
 				if (this.applied) {
 					this.debitEntry = new CrossSimpleEntry(this, this.amount.cloneNegative(), this.date,
-							NorrorenApplication.getInstance().getLanguageData().getLanguageEntry("to") + " " + this.creditAccount.getDescription(),
+							this.debitUsage(),
 							this.debitAccount.createNewID());
 					this.debitAccount.add(this.debitEntry);
-					this.creditEntry.setUsage(NorrorenApplication.getInstance().getLanguageData().getLanguageEntry("from") + " " + this.debitAccount.getDescription());
+					this.creditEntry.setUsage(this.creditUsage());
 				}
 				this.fireDebitAccountChangedEvent(new CrossEntryEvent(this, null, oldDebitAccount));
 			}

@@ -184,9 +184,7 @@ public class AccountTableView implements PresenterView<Account, JComponent>, Tab
     // A TableModelEvent with only a source marks all rows as changed, so listeners read the row
     // count and values again.
     event = new TableModelEvent(this);
-    this.cancelEditing();
-    for(TableModelListener listener: this.tableModelListeners)
-      listener.tableChanged(event);
+    this.fireTableModelEvent(event);
   }
 
   public Account getModel()
