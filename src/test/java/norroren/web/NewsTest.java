@@ -2,6 +2,7 @@ package norroren.web;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static util.SystemPropertyRestorer.restore;
 
 import java.net.ServerSocket;
 import java.text.DateFormat;
@@ -58,12 +59,5 @@ public class NewsTest {
 			restore("http.proxyHost", proxyHost);
 			restore("http.proxyPort", proxyPort);
 		}
-	}
-
-	private static void restore(String key, String value) {
-		if (value == null)
-			System.clearProperty(key);
-		else
-			System.setProperty(key, value);
 	}
 }

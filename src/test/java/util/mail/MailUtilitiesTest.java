@@ -1,6 +1,7 @@
 package util.mail;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static util.SystemPropertyRestorer.restore;
 
 import java.net.ServerSocket;
 
@@ -44,12 +45,5 @@ public class MailUtilitiesTest {
 			restore("mail.smtp.host", host);
 			restore("mail.smtp.port", smtpPort);
 		}
-	}
-
-	private static void restore(String key, String value) {
-		if (value == null)
-			System.clearProperty(key);
-		else
-			System.setProperty(key, value);
 	}
 }

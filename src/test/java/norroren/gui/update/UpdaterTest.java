@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static util.SystemPropertyRestorer.restore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -124,12 +125,5 @@ public class UpdaterTest {
 		try (ServerSocket socket = new ServerSocket(0)) {
 			return socket.getLocalPort();
 		}
-	}
-
-	private static void restore(String key, String value) {
-		if (value == null)
-			System.clearProperty(key);
-		else
-			System.setProperty(key, value);
 	}
 }
