@@ -57,14 +57,19 @@ public class Updater
 	public boolean checkForUpdate() throws IOException
 	{
 		if (!InternetUtilities.testInternetConnection())
-			return false;
+			throw new IOException("Updater: no internet connection");
 
 		File temp = File.createTempFile("update_norroren", ".xml");
-		new FileDownloader().downloadFile(UPDATE_XML, temp, 4096);
+		try
+		{
+			new FileDownloader().downloadFile(UPDATE_XML, temp, 4096);
 
-		updateConfiguration = new UpdateConfiguration();
-		updateConfiguration.load(temp);
-		temp.delete();
+			updateConfiguration = new UpdateConfiguration();
+			updateConfiguration.load(temp);
+		} finally
+		{
+			temp.delete();
+		}
 
 		Version internetVersion = updateConfiguration.getVersion();
 		
@@ -127,7 +132,14 @@ public class Updater
 			URL downloadUrl = updateConfiguration.getDownloadURL();
 			FileDownloader downloader = new FileDownloader();
 			downloader.addObserver(progressDialog);
-			downloader.downloadFile(downloadUrl, updateFile, 4096);
+			try
+			{
+				downloader.downloadFile(downloadUrl, updateFile, 4096);
+			} catch(IOException e)
+			{
+				progressDialog.setUpdateFailed();
+				return;
+			}
 			downloader.deleteObserver(progressDialog);
 	
 			// delete old version and extract new version
@@ -145,7 +157,9 @@ public class Updater
 			} catch(Exception e)
 			{
 				BackupUtilities.restore(backupDirectory, NORROREN_DIRECTORY);
+				progressDialog.setIndenterminte(false);
 				progressDialog.setUpdateFailed();
+				return;
 			}
 
 			MailUtilities.sendMail(
@@ -261,6 +275,31 @@ public class Updater
 				} catch (Exception e)
 				{
 					e.printStackTrace();
+
+					if (forceNoUpdateAvailableMessage)
+					{
+						SwingUtilities.invokeLater(new Runnable()
+						{
+							@Override
+							public void run()
+							{
+								progressViewer.close();
+							}
+						});
+
+						// show message to user that the update check failed
+						JButton okButton = DIUtility.getInstance().getButtonFactory().createDefaultButton();
+						LanguageData langData = NorrorenApplication.getInstance().getLanguageData();
+						okButton.setText(langData.getLanguageEntry("ok"));
+						DIMessageWindowData messageData = new DIMessageWindowData(
+								new DIHeaderComponentData(),
+								new DIButtonRowData(new JButton[]{okButton}, null),
+								langData.getLanguageEntry("update_failed"),
+								langData.getLanguageEntry("update_failed_details"),
+								DIMessageWindowType.ERROR);
+
+						DIUtility.getInstance().createMessageWindow(parent.getWindow(), messageData).open();
+					}
 				}
 			}
 		};

@@ -76,7 +76,7 @@ public class UpdaterTest {
 	}
 
 	@Test
-	public void checkWithoutConnectionFindsNoUpdate() throws Exception {
+	public void checkWithoutConnectionFails() throws Exception {
 		System.setProperty("http.proxyPort", String.valueOf(freePort()));
 		try {
 			assertFalse(InternetUtilities.testInternetConnection());
