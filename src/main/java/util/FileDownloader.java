@@ -25,27 +25,24 @@ public class FileDownloader extends Observable {
             // The length is -1 when the server sends none. The reported fractions are then
             // negative.
             int numFileBytes = connection.getContentLength();
-            BufferedInputStream input = new BufferedInputStream(connection.getInputStream());
+            try (BufferedInputStream input = new BufferedInputStream(connection.getInputStream());
+                    BufferedOutputStream output =
+                            new BufferedOutputStream(new FileOutputStream(fileToWrite))) {
 
+                byte[] buffer = new byte[BUFFER];
+                int numBytesRead = 0;
+                int numAbsBytesHandled = 0;
 
-            BufferedOutputStream output =
-                    new BufferedOutputStream(new FileOutputStream(fileToWrite));
-
-            byte[] buffer = new byte[BUFFER];
-            int numBytesRead = 0;
-            int numAbsBytesHandled = 0;
-
-            while ((numBytesRead = input.read(buffer, 0, BUFFER)) >= 0) {
-                output.write(buffer, 0, numBytesRead);
-                numAbsBytesHandled += numBytesRead;
-                // Without setChanged, notifyObservers sends nothing.
-                setChanged();
-                // For example, 4096 of 16384 bytes reports 0.25.
-                notifyObservers(new Double((double) numAbsBytesHandled/numFileBytes));
+                while ((numBytesRead = input.read(buffer, 0, BUFFER)) >= 0) {
+                    output.write(buffer, 0, numBytesRead);
+                    numAbsBytesHandled += numBytesRead;
+                    // Without setChanged, notifyObservers sends nothing.
+                    setChanged();
+                    // For example, 4096 of 16384 bytes reports 0.25.
+                    notifyObservers(new Double((double) numAbsBytesHandled/numFileBytes));
+                }
+                output.flush();
             }
-            output.flush();
-            output.close();
-            input.close();
     }
 
 

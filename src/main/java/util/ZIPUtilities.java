@@ -17,35 +17,33 @@ public class ZIPUtilities {
      * beforehand. Otherwise FileOutputStream throws.
      */
     public static void unzipFile(File zipfile, File path, int BUFFER) throws FileNotFoundException, IOException {
-        ZipInputStream zis = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipfile)));
-        ZipEntry entry;
-        while ((entry = zis.getNextEntry()) != null) {
-            File file = new File(path, entry.getName());
-            // Reject entries that would be extracted outside of the target directory
-            String basePath = path.getCanonicalPath();
-            String targetPath = file.getCanonicalPath();
-            // The separator is appended so that a sibling such as /out2 is not accepted for the
-            // target /out.
-            if (!targetPath.equals(basePath) && !targetPath.startsWith(basePath + File.separator)) {
-                // The stream is closed by hand because it is not opened in try-with-resources.
-                zis.close();
-                throw new IOException("Entry is outside of the target directory: " + entry.getName());
-            }
-            byte[] data = new byte[BUFFER];
-            if (entry.isDirectory()) {
-                file.mkdirs();
-            } else {
-                BufferedOutputStream dest = new BufferedOutputStream(new FileOutputStream(file), BUFFER);
-                int numBytesRead = 0;
-                // zis.read returns -1 at the end of the current entry, not of the whole archive.
-                while ((numBytesRead = zis.read(data, 0, BUFFER)) != -1) {
-                    dest.write(data, 0, numBytesRead);
+        try (ZipInputStream zis = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipfile)))) {
+            ZipEntry entry;
+            while ((entry = zis.getNextEntry()) != null) {
+                File file = new File(path, entry.getName());
+                // Reject entries that would be extracted outside of the target directory
+                String basePath = path.getCanonicalPath();
+                String targetPath = file.getCanonicalPath();
+                // The separator is appended so that a sibling such as /out2 is not accepted for the
+                // target /out.
+                if (!targetPath.equals(basePath) && !targetPath.startsWith(basePath + File.separator)) {
+                    throw new IOException("Entry is outside of the target directory: " + entry.getName());
                 }
-                dest.flush();
-                dest.close();
+                byte[] data = new byte[BUFFER];
+                if (entry.isDirectory()) {
+                    file.mkdirs();
+                } else {
+                    try (BufferedOutputStream dest = new BufferedOutputStream(new FileOutputStream(file), BUFFER)) {
+                        int numBytesRead = 0;
+                        // zis.read returns -1 at the end of the current entry, not of the whole archive.
+                        while ((numBytesRead = zis.read(data, 0, BUFFER)) != -1) {
+                            dest.write(data, 0, numBytesRead);
+                        }
+                        dest.flush();
+                    }
+                }
             }
         }
-        zis.close();
     }
 
 }

@@ -2,6 +2,7 @@ package norroren.application;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Locale;
 
 import ms.gui.di.swing.DIUtility;
@@ -47,13 +48,13 @@ public class NorrorenApplication extends DocumentBasedApplication<SV21Document>
 	 */
 	public static NorrorenApplication getInstance()
 	{
-		// If the constructor throws IOException, the trace is printed and null is returned, and
-		// the next call tries again.
+		// If the constructor throws IOException, it is rethrown as the cause of an unchecked one,
+		// and the next call tries again.
 		if (app == null)
 		  try {
         app = new NorrorenApplication();
       } catch (IOException e) {
-        e.printStackTrace();
+        throw new UncheckedIOException(e);
       }
 		return app;
 	}

@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
+
 import ms.gui.framework.application.ApplicationBehavior;
 import ms.gui.framework.application.MultiWindow;
 
@@ -62,6 +64,9 @@ public class NorrorenApplicationBehavior implements ApplicationBehavior
     catch (IOException e)
     {
       e.printStackTrace();
+      // The relaunched program would read the old properties, so this one keeps running.
+      JOptionPane.showMessageDialog(null, e.getLocalizedMessage(), app.getName(), JOptionPane.ERROR_MESSAGE);
+      return;
     }
     // Properties are saved before the restart is requested, and this process exits after it.
     RestarterUtility.restart();

@@ -91,13 +91,13 @@ public class News {
 	public static News getDefaultNorrorenNews() throws Exception{
 		File temp = File.createTempFile("norroren news", "xml");
 		
-		new FileDownloader().downloadFile(NORROREN_NEWS_URL, temp, 4048);
-		
-		News news = new News(temp);
-		
-		temp.delete();
-		
-		return news;
+		try{
+			new FileDownloader().downloadFile(NORROREN_NEWS_URL, temp, 4048);
+			
+			return new News(temp);
+		}finally{
+			temp.delete();
+		}
 	}
 
 }

@@ -28,22 +28,22 @@ public class Webpage {
 	public void load(FileDownloader downloader) throws Exception{
 		File temp = File.createTempFile(this.url.hashCode() + "", "webpage");
 		
-		downloader.downloadFile(this.url, temp, 4048);
-		
-		BufferedReader reader = new BufferedReader(new FileReader(temp));
-		
-		String tempLine;
-		
-		this.content = null;
-		
-		while((tempLine = reader.readLine()) != null){
-			if(this.content == null) this.content = tempLine;
-			else this.content = this.content + "\n" + tempLine;
+		try{
+			downloader.downloadFile(this.url, temp, 4048);
+			
+			try(BufferedReader reader = new BufferedReader(new FileReader(temp))){
+				String tempLine;
+				
+				this.content = null;
+				
+				while((tempLine = reader.readLine()) != null){
+					if(this.content == null) this.content = tempLine;
+					else this.content = this.content + "\n" + tempLine;
+				}
+			}
+		}finally{
+			temp.delete();
 		}
-		
-		reader.close();
-		
-		temp.delete();
 	}
 	
 	public String getContent(){

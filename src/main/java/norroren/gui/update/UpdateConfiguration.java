@@ -78,19 +78,24 @@ public class UpdateConfiguration
 		URL url = new URL(configuration.getProperty(lang));
 		File temp = File.createTempFile("norroren_update_description", ".html");
 
-		new FileDownloader().downloadFile(url, temp, 4096);
+		try
+		{
+			new FileDownloader().downloadFile(url, temp, 4096);
 
-		String description = "";
+			String description = "";
 
-		BufferedReader input = new BufferedReader(new FileReader(temp));
-		String buffer;
-		while ((buffer = input.readLine()) != null)
-			description += buffer;
+			try (BufferedReader input = new BufferedReader(new FileReader(temp)))
+			{
+				String buffer;
+				while ((buffer = input.readLine()) != null)
+					description += buffer;
+			}
 
-		input.close();
-		temp.delete();
-
-		return description;
+			return description;
+		} finally
+		{
+			temp.delete();
+		}
 	}
 
 	public void load(File file) throws InvalidPropertiesFormatException, FileNotFoundException,
