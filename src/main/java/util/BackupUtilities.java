@@ -11,12 +11,12 @@ import java.io.IOException;
 public class BackupUtilities {
 
     /**
-     * The destination is emptied or created before the directory check. If the source is not a
-     * directory, the destination is already empty when the exception is thrown. The method returns
-     * true or throws.
+     * The destination is emptied or created before the directory check, but only emptied when the
+     * source is a directory, so a missing source leaves the destination as it was. The method
+     * returns true or throws.
      */
     public static boolean backUp(File sourcePath, File destinationPath) throws IOException {
-        if (destinationPath.exists()) {
+        if (destinationPath.exists() && sourcePath.isDirectory()) {
             emptyDirectory(destinationPath);
         } else {
             destinationPath.mkdirs();

@@ -1,6 +1,7 @@
 package banking.account;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Fixed serialVersionUID keeps serialized instances readable while the fields keep their names and
@@ -39,11 +40,21 @@ public class Currency implements Serializable {
 	/**
 	 * Equal only when symbol, position and name all match.
 	 */
-	public boolean equals(Currency c) {
+	@Override
+	public boolean equals(Object o) {
+		if (!(o instanceof Currency)) {
+			return false;
+		}
+		Currency c = (Currency) o;
 		if (symbol.equals(c.getSymbol()) && (symbolPos == c.getSymbolPos()) && (name.equals(c.getName()))) {
 			return true;
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(symbol, symbolPos, name);
 	}
 	
 	public Currency(String symbol,int symbolPos,String name) {

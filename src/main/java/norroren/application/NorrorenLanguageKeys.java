@@ -216,6 +216,7 @@ public class NorrorenLanguageKeys extends GlobalLanguageKeys
 	public static final String REVENUE = "revenue";
 	public static final String REVENUE_COLOR = "revenue_color";
 	public static final String SAVE_CHART = "save_chart";
+	public static final String SAVE_FAILED = "save_failed";
 	public static final String SAVE_ON_EXIT = "save_on_exit";
 	public static final String SAVE_WINDOW_INFORMATION = "save_window_information";
 	public static final String SEARCH = "search";

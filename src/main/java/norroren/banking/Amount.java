@@ -28,7 +28,7 @@ public class Amount implements Serializable {
 	/**
 	 * Währung des Geldbetrags.
 	 */
-	private transient Currency currency;
+	private Currency currency;
 
 	/**
 	 * Die Klassenvariable {@link #AMOUNT_FORMAT} enthält das DecimalFormat, mit
@@ -150,7 +150,7 @@ public class Amount implements Serializable {
 		long temp;
 		temp = Double.doubleToLongBits(value);
 		result = prime * result + (int) (temp ^ (temp >>> 32));
-		// Currency is transient, so it is null after deserialization. hashCode and equals allow
+		// Currency may be null, as when an amount is built without one. hashCode and equals allow
 		// for that.
 		result = prime * result + ((currency == null) ? 0 : currency.hashCode());
 		return result;

@@ -18,6 +18,7 @@ import java.util.Date;
 import java.util.List;
 
 import javax.swing.ImageIcon;
+import javax.swing.JOptionPane;
 
 import ms.gui.framework.application.Version;
 import ms.gui.framework.application.document.DocumentManager;
@@ -145,6 +146,12 @@ public class SV21DocumentManager implements DocumentManager<SV21Document>{
 			output.close();
 		}
 		catch (Exception e) {
+			// The failure is shown, so a file that was not written is not taken for saved.
+			e.printStackTrace();
+			if (parent != null) {
+				JOptionPane.showMessageDialog(parent.getWindow(), e.toString(),
+						NorrorenApplication.getInstance().getLanguageData().getLanguageEntry("save_failed"), JOptionPane.ERROR_MESSAGE);
+			}
 		}
 	}
 
@@ -216,8 +223,7 @@ public class SV21DocumentManager implements DocumentManager<SV21Document>{
 
 	@Override
 	public SV21Document loadDocument(File file) {
-		try {
-			ObjectInputStream input = openDocumentStream(file);
+		try (ObjectInputStream input = openDocumentStream(file)) {
 			// Version des Norroren-Files
 			Version versionWrote = new Version(new int[] {input.readInt(), input.readInt(), input.readInt(), input.readInt(), input.readInt()});
 			// Letztes Speicherdatum des Files

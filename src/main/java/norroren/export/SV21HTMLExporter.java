@@ -183,9 +183,12 @@ public class SV21HTMLExporter implements SV21DocumentExporter {
 	@Override
 	public void export(File file) throws IOException {
 		BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF8"));
-		writer.append(textBuffer.toString());
-		writer.flush();
-		writer.close();
+		try {
+			writer.append(textBuffer.toString());
+			writer.flush();
+		} finally {
+			writer.close();
+		}
 	}
 
 	@Override

@@ -156,8 +156,9 @@ public class SV21PDFExporter extends PdfPageEventHelper implements SV21DocumentE
 
 		document = new Document();
 		document.setMargins(70, 70, 70, 80);
+		FileOutputStream out = new FileOutputStream(file);
 		try {
-			PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(file));
+			PdfWriter writer = PdfWriter.getInstance(document, out);
 			writer.setPageEvent(this);
 
 			document.open();
@@ -249,6 +250,9 @@ public class SV21PDFExporter extends PdfPageEventHelper implements SV21DocumentE
 			document.close();
 		} catch (DocumentException e) {
 			e.printStackTrace();
+		} finally {
+			// document.close() is skipped after a failure, so the stream is closed here as well.
+			out.close();
 		}
 	}
 

@@ -93,7 +93,7 @@ public class Searcher
 		}
 	}
 	
-	private boolean interrupt;
+	private volatile boolean interrupt;
 	private SearchThread thread;
 	/**
 	 * Matching ignores case, and every comparison starts with an empty memo.
@@ -147,7 +147,9 @@ public class Searcher
 				relevance = (double)i/(searchIn.length() + Math.abs(searchIn.length() - search.length()));
 				relevance += relevance1 + relevance2;
 				assert relevance <= 1;
-				hashmap.put(checkString, relevance);
+				// The memo holds the score of the window searched alone, which has nothing before
+				// or after it.
+				hashmap.put(checkString, (double)i/(searchIn.length() + Math.abs(searchIn.length() - i)));
 				break;
 			}
 			// Only the longest matching length counts; shorter windows are not tried once one

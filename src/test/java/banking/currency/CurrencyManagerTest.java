@@ -1,6 +1,7 @@
 package banking.currency;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.Map;
@@ -27,5 +28,7 @@ public class CurrencyManagerTest {
 		assertEquals("{Czech Koruna=CZK " + Currency.POS_END + ", Euro=\u20AC " + Currency.POS_END + ", Pound=\u00A3 " + Currency.POS_START
 				+ ", US-Dollar=$ " + Currency.POS_START + ", Yen=\u00A5 " + Currency.POS_END + "}", read.toString());
 		assertEquals(5, new File("currencies").list().length);
+		// the currencies read again are found among the loaded ones
+		assertTrue(CurrencyManager.currencies.containsAll(CurrencyManager.getCurrencies()));
 	}
 }

@@ -8,8 +8,10 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.io.PrintStream;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,6 +100,19 @@ public class SV21DocumentManagerTest {
 		assertEquals("Gym", ((SimpleEntry) order.getEntry()).getUsage());
 		assertEquals(Arrays.asList(1, 15), order.getMode().getDates());
 		assertEquals("rent due on the 1st", loaded.getNotes());
+	}
+
+	@Test
+	public void failedSaveIsReported() {
+		PrintStream err = System.err;
+		ByteArrayOutputStream shown = new ByteArrayOutputStream();
+		try {
+			System.setErr(new PrintStream(shown, true));
+			save(sample(true), "missing/money.sv21");
+		} finally {
+			System.setErr(err);
+		}
+		assertTrue(shown.toString().contains("FileNotFoundException"));
 	}
 
 	@Test

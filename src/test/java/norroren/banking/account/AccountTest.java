@@ -4,6 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
@@ -63,5 +67,26 @@ public class AccountTest {
 		assertEquals(true, next > 100 && ids.add(next));
 		account.remove(e);
 		assertEquals(true, ids.add(account.createNewID()));
+	}
+
+	@Test
+	public void attributesAreCopiedIntoAnEntryWithoutDate() {
+		// as a standing order's entry is built
+		SimpleEntry order = new SimpleEntry(new Amount(-10, EUR), null, "Gym", 1);
+		order.copyAttributes(new SimpleEntry(new Amount(-12, EUR), new Date(86400000L), "Rent", 2));
+		assertEquals(new Date(86400000L), order.getDate());
+		assertEquals("Rent", order.getUsage());
+		assertEquals(-12, order.getAmount().getDoubleValue(), 1e-9);
+	}
+
+	@Test
+	public void amountKeepsItsCurrencyWhenSerialized() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(new Amount(12.5, EUR));
+		}
+		Amount read = (Amount) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertEquals(new Amount(12.5, EUR).toString(), read.toString());
+		assertEquals(new Amount(12.5, EUR), read);
 	}
 }

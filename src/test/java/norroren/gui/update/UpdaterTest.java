@@ -106,6 +106,10 @@ public class UpdaterTest {
 		BackupUtilities.restore(backup, install);
 		assertEquals("old", Files.readString(new File(install, "lang/en.xml").toPath()));
 		assertFalse(new File(install, "Norroren.jar").exists());
+
+		// a restore from a missing backup keeps the installed files
+		assertThrows(IllegalArgumentException.class, () -> BackupUtilities.restore(new File(temp, "missing"), install));
+		assertEquals("old", Files.readString(new File(install, "lang/en.xml").toPath()));
 	}
 
 	/** Writes a zip whose file entries hold their own names; names ending in / are directories. */

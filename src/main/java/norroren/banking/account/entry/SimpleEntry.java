@@ -2,6 +2,7 @@ package norroren.banking.account.entry;
 
 import java.text.DateFormat;
 import java.util.Date;
+import java.util.Objects;
 
 import norroren.application.NorrorenApplication;
 import norroren.banking.Amount;
@@ -55,8 +56,8 @@ public class SimpleEntry extends Entry<SimpleEntryListener> {
 		// Fields are compared first and updated in the order amount, date, usage, each setter
 		// firing its own event.
 		if(!this.amount.equals(e.getAmount())) setAmount(e.getAmount());
-		if(!this.date.equals(e.getDate())) setDate(e.getDate());
-		if(!this.usage.equals(e.getUsage())) setUsage(e.getUsage());
+		if(!Objects.equals(this.date, e.getDate())) setDate(e.getDate());
+		if(!Objects.equals(this.usage, e.getUsage())) setUsage(e.getUsage());
 	}
 
 	/**
@@ -143,7 +144,7 @@ public class SimpleEntry extends Entry<SimpleEntryListener> {
 	@Override
 	public boolean equals(final Object obj) {
 		if(obj instanceof SimpleEntry) {
-			if(super.equals(obj) && this.usage.equals(((SimpleEntry) obj).usage)) return true;
+			if(super.equals(obj) && Objects.equals(this.usage, ((SimpleEntry) obj).usage)) return true;
 			else return false;
 		} else return false;
 	}
