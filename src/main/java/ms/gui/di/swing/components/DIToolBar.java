@@ -114,8 +114,8 @@ public abstract class DIToolBar extends JComponent implements DataContainer,Arra
         Vector<AbstractButton> iconComponents=new Vector<AbstractButton>();
         AbstractButton button=null;
         Component child=null;
-        // Only direct children of the putting component with an ImageIcon are collected, and other
-        // icon types are left unchanged.
+        // Only direct children of the putting component with an ImageIcon, or with a stored original
+        // whose icon was removed, are collected, and other icon types are left unchanged.
         for(int i=0;i<getPuttingComponent().getComponentCount();i++)
         {
             child=getPuttingComponent().getComponent(i);
@@ -129,6 +129,10 @@ public abstract class DIToolBar extends JComponent implements DataContainer,Arra
                     {
                         iconComponents.add(button);
                     }
+                } else if(icons.containsKey(button))
+                {
+                    // A button whose icon a height of 0 or less removed gets its stored original back.
+                    iconComponents.add(button);
                 }
             } 
         }
