@@ -12,8 +12,7 @@ public class MacOSColorScheme {
     
     /**
      * Set once by the static initializer below and read by the constructor of every Mac UI class.
-     * It stays null when the version contains none of the checked strings, and those constructors
-     * dereference it.
+     * A version other than 10.5 and 10.6 gets the Lion colors.
      */
     public static MacOSColorScheme COLOR_SCHEME;
     
@@ -41,15 +40,15 @@ public class MacOSColorScheme {
                 SnowLeopardColorConstants.SL_TOOLBAR_INACTIVE_GRADIENT_BOTTOM,
                 SnowLeopardColorConstants.SL_TOOLBAR_BORDER,
                 
-                SnowLeopardColorConstants.SL_SECOND_TOOLBAR_INACTIVE_GRADIENT_TOP,
-                SnowLeopardColorConstants.SL_SECOND_TOOLBAR_INACTIVE_GRADIENT_BOTTOM,
                 SnowLeopardColorConstants.SL_SECOND_TOOLBAR_ACTIVE_GRADIENT_TOP,
                 SnowLeopardColorConstants.SL_SECOND_TOOLBAR_ACTIVE_GRADIENT_BOTTOM,
+                SnowLeopardColorConstants.SL_SECOND_TOOLBAR_INACTIVE_GRADIENT_TOP,
+                SnowLeopardColorConstants.SL_SECOND_TOOLBAR_INACTIVE_GRADIENT_BOTTOM,
                 SnowLeopardColorConstants.SL_SECOND_TOOLBAR_BORDER 
             );
             
-        } else if (version.contains("10.7")) { //$NON-NLS-1$
-            // LION
+        } else {
+            // LION, also used for every later version
             COLOR_SCHEME = new MacOSColorScheme(
                 SnowLeopardColorConstants.LION_BOTTOM_BAR_BORDER, 
                 SnowLeopardColorConstants.LION_BOTTOM_BAR_ACTIVE_GRADIENT_TOP,
@@ -61,12 +60,12 @@ public class MacOSColorScheme {
                 SnowLeopardColorConstants.LION_TOOLBAR_ACTIVE_GRADIENT_BOTTOM,
                 SnowLeopardColorConstants.LION_TOOLBAR_INACTIVE_GRADIENT_TOP,
                 SnowLeopardColorConstants.LION_TOOLBAR_INACTIVE_GRADIENT_BOTTOM,
-                SnowLeopardColorConstants.SL_TOOLBAR_BORDER,
+                SnowLeopardColorConstants.LION_TOOLBAR_BORDER,
                 
-                SnowLeopardColorConstants.LION_SECOND_TOOLBAR_INACTIVE_GRADIENT_TOP,
-                SnowLeopardColorConstants.LION_SECOND_TOOLBAR_INACTIVE_GRADIENT_BOTTOM,
                 SnowLeopardColorConstants.LION_SECOND_TOOLBAR_ACTIVE_GRADIENT_TOP,
                 SnowLeopardColorConstants.LION_SECOND_TOOLBAR_ACTIVE_GRADIENT_BOTTOM,
+                SnowLeopardColorConstants.LION_SECOND_TOOLBAR_INACTIVE_GRADIENT_TOP,
+                SnowLeopardColorConstants.LION_SECOND_TOOLBAR_INACTIVE_GRADIENT_BOTTOM,
                 SnowLeopardColorConstants.LION_SECOND_TOOLBAR_BORDER     
             );
         }
