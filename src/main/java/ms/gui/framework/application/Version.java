@@ -1,5 +1,6 @@
 package ms.gui.framework.application;
 
+import java.util.Arrays;
 import java.util.StringTokenizer;
 
 /**
@@ -114,6 +115,17 @@ public class Version implements Comparable<Version>{
 				return false;
 		else
 			return false;
+	}
+	
+	/**
+	 * Returns a hash code that is the same for equal versions.
+	 * 
+	 * @return
+	 * 		Hash code of the version values.
+	 */
+	@Override
+	public int hashCode() {
+		return Arrays.hashCode(values);
 	}
 	
 	/**
