@@ -37,12 +37,12 @@ public class WindowController<E extends ControlableWindow> implements
   {
     if (w != null)
     {
-      // doControlAction runs before the window is stored and this listener registered, so events
-      // it fires do not reach this controller. Nothing checks for duplicates, so adding twice
-      // stores the window and registers this listener twice.
-      w.doControlAction();
+      // doControlAction runs after the window is stored and this listener registered, so events
+      // it fires reach this controller. Nothing checks for duplicates, so adding twice stores the
+      // window and registers this listener twice.
       controlledWindows.add(w);
       w.addControlledWindowListener(this);
+      w.doControlAction();
     }
     else throw new IllegalArgumentException(
         "WindowController: ControlableWindow cannot be null!");
