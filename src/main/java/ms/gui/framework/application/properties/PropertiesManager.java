@@ -194,8 +194,11 @@ public class PropertiesManager
 		}
 		
 		// storeToXML writes only the object's own entries, so values that exist only as defaults
-		// are not copied into the profile.
-		properties.storeToXML(new FileOutputStream(file), applicationName + " properties");
+		// are not copied into the profile. It leaves the stream open, so it is closed here.
+		try(FileOutputStream out = new FileOutputStream(file))
+		{
+			properties.storeToXML(out, applicationName + " properties");
+		}
 	}
 	
 	/**
