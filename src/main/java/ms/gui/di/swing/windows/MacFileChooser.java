@@ -52,12 +52,13 @@ public class MacFileChooser extends DIFileChooser
 		d.setLocationRelativeTo(this.data.getParentWindow());
 		// FileDialog is modal, so this returns only after the user picks a file or cancels.
 		d.setVisible(true);
+		System.setProperty("apple.awt.fileDialogForDirectories", "false");
 		// Null means the dialog was cancelled.
 		String fileName = d.getFile();
 		if(fileName == null)
 			return(null);
 		//For the save option (type 2) handle the appending of a supported file extension
-		if(this.data.getType() == 2)
+		if(this.data.getType() == 2 && this.data.getFileExtensions() != null && this.data.getFileExtensions().length != 0)
 		{
 			//First cut off the file extension, then compare it with the extensions of the given extension array list
 			//If it is included, go ahead, otherwise append the default extension
@@ -65,10 +66,9 @@ public class MacFileChooser extends DIFileChooser
 			{
 				// Takes the text after the last dot, e.g. "a.b.txt" gives "txt".
 				String extension = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
-				// binarySearch needs the extensions sorted and compares case-sensitively. For
-				// example, with {"png", "txt"}, "Notes.TXT" becomes "Notes.TXT.png". At least one
-				// extension must be given, or index 0 throws.
-				if(Arrays.binarySearch(this.data.getFileExtensions(), extension) < 0)
+				// The match is case-sensitive. For example, with {"png", "txt"}, "Notes.TXT" becomes
+				// "Notes.TXT.png".
+				if(!Arrays.asList(this.data.getFileExtensions()).contains(extension))
 					fileName = fileName + "." + this.data.getFileExtensions()[0];
 			}
 			//The file has no extension, so append the first extension in the extension array list as default one
@@ -76,7 +76,6 @@ public class MacFileChooser extends DIFileChooser
 				fileName = fileName + "." + this.data.getFileExtensions()[0];
 		}
 		File f = new File(d.getDirectory() + fileName);
-		System.setProperty("apple.awt.fileDialogForDirectories", "false");
 		// For types other than 2, a name that does not exist on disk gives null; a save target is
 		// returned even if it does not exist yet.
 		if(this.data.getType() != 2 && !f.exists())

@@ -38,10 +38,10 @@ public class WindowsFileChooser extends DIFileChooser {
 		if(returnVal == JFileChooser.APPROVE_OPTION){
 			File selectedFile = fileChooser.getSelectedFile();
 			String fileName = selectedFile.getAbsolutePath();
-			// On save, the first listed extension is appended unless the name already ends in a
-			// listed one. The match is case-sensitive. Example: "report.txt" with extensions
-			// {"csv"} becomes "report.txt.csv".
-			if(data.getType() == 2){
+			// On save with extensions given, the first listed extension is appended unless the name
+			// already ends in a listed one. The match is case-sensitive. Example: "report.txt" with
+			// extensions {"csv"} becomes "report.txt.csv".
+			if(data.getType() == 2 && data.getFileExtensions() != null && data.getFileExtensions().length != 0){
 				if(fileName.contains(".")){
 					String extension = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
 					if(!Arrays.asList(data.getFileExtensions()).contains(extension)) fileName += "." + data.getFileExtensions()[0];
