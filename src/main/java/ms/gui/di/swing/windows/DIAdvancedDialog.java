@@ -141,9 +141,8 @@ public abstract class DIAdvancedDialog extends DIDialog implements Arrangeable
 		// pack() first, so the final size is known when centering on the parent.
 		this.pack();
 		this.setLocationRelativeTo(this.getParent());
-		// If makeAlert() or the caller made the dialog modal, this blocks until it closes, and the
-		// header is validated only after that.
-		this.setVisible(true);
+		// The header is validated before setVisible(), which blocks until a modal dialog closes.
 		this.headerComp.validate();
+		this.setVisible(true);
 	}
 }
