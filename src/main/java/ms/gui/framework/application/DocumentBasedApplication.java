@@ -198,7 +198,8 @@ public abstract class DocumentBasedApplication<E extends Document> extends Multi
 	public void setPropertiesManager(PropertiesManager manager) throws IOException {
 		super.setPropertiesManager(manager);
 		
-		String property = getProperties().getProperty(RECENT_DOCUMENTS_PROPERTY);
+		// A null manager is ignored, as in the base class.
+		String property = manager == null ? null : getProperties().getProperty(RECENT_DOCUMENTS_PROPERTY);
 		
 		if (property != null) {
 			final StringTokenizer tokenizer = new StringTokenizer(property, ",", false);
