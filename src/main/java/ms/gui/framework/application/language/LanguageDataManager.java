@@ -245,7 +245,10 @@ public class LanguageDataManager {
 				if (extension != null)
 					name = name.substring(0, name.length() - extension.length() - 1);
 
-				availables.add(localeFromName(name));
+				// A name that is no language code gives no locale and is skipped.
+				Locale locale = localeFromName(name);
+				if (locale != null)
+					availables.add(locale);
 			}
 		}
 
@@ -289,8 +292,9 @@ public class LanguageDataManager {
 		String language = locale.toString();
 
 		// Path and name are joined without a separator, so the path must end with one. Example:
-		// "lang/", de_DE and "xml" give "lang/de_DE.xml".
-		File file = new File(path + language + "." + extension);
+		// "lang/", de_DE and "xml" give "lang/de_DE.xml"; with a null extension the name is just
+		// "de_DE", as checkForFileWithName expects.
+		File file = new File(path + language + (extension == null ? "" : "." + extension));
 
 		// try-with-resources closes the stream even if storeToXML throws; an existing file is
 		// overwritten, not appended to.

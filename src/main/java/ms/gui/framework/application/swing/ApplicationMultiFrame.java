@@ -111,6 +111,13 @@ public abstract class ApplicationMultiFrame extends AdvancedApplicationFrame
 	}
 
 	@Override
+	public String[] getRequiredKeys() {
+		String[] s = { "window", "minimize", "maximize", "bring_all_to_front" };
+		// The window menu's keys come first, followed by the parent's keys.
+		return mergeArrays(s, super.getRequiredKeys());
+	}
+
+	@Override
 	public void setLanguageData(LanguageData data) {
 		super.setLanguageData(data);
 		windowMenu.setText(data.getLanguageEntry("window"));

@@ -225,8 +225,12 @@ public abstract class DocumentApplicationFrame<E extends Document> extends
 			}
 
 		} else if (command.equals("revert_to_saved")) {
-
-			setDocument(getDocumentManager().loadDocument(document.getFile()));
+			// A document never saved has no file to go back to, and a failed load keeps the
+			// current document.
+			E doc = document.getFile() == null ? null : getDocumentManager().loadDocument(document.getFile());
+			if (doc != null) {
+				setDocument(doc);
+			}
 
 		} else if (command.equals("page_setup")) {
 

@@ -7,7 +7,8 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.util.Locale;
-import java.util.StringTokenizer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.swing.JButton;
 import javax.swing.JOptionPane;
@@ -131,6 +132,9 @@ public class LanguageEditorWindow extends AdvancedApplicationFrame implements Ac
 					e1.printStackTrace();
 				}
 			}
+		} else if (table.getModel() == null) {
+			// The other buttons work on the loaded folder's model.
+			JOptionPane.showMessageDialog(frame, "Set a working directory first.");
 		} else if (command.equals("Add translation")) {
 			Locale[] locales = Locale.getAvailableLocales();
 			Locale l;
@@ -147,9 +151,9 @@ public class LanguageEditorWindow extends AdvancedApplicationFrame implements Ac
 			}
 		} else if (command.equals("New value")) {
 			String key = JOptionPane.showInputDialog(frame, "Select the key value");
-			if (key != null) {
-				// Unlike the import, this path does not check for an existing key: it is inserted
-				// again, and its values in every language are reset to "".
+			// As in the import, a key already present is left alone, with its values in every
+			// language.
+			if (key != null && !table.getModel().contains(key)) {
 				table.getModel().addKey(key);
 				frame.setDocumentModified(true);
 			}
@@ -179,24 +183,18 @@ public class LanguageEditorWindow extends AdvancedApplicationFrame implements Ac
 						text += temp;
 						temp = input.readLine();
 					}
-					// Every second token lies between quotes and is taken as a key
-					StringTokenizer tokenizer = new StringTokenizer(text, "\"", false);
+					// Every string literal is taken as a key; an escaped quote stays inside its
+					// literal as a quote, and an empty literal "" is matched but adds no key.
+					Matcher literal = Pattern.compile("\"((?:[^\"\\\\]|\\\\.)*)\"").matcher(text);
 
-					// Tokens alternate between outside and inside quotes, starting outside. For
-					// a("x", "y") the tokens are a(, x, ", ", y and ), so x and y become keys.
-					boolean use = false;
-					while (tokenizer.hasMoreTokens()) {
-						if (use) {
-							String key = tokenizer.nextToken();
-							// Keys already present are skipped, so importing the same file twice
-							// adds nothing new.
-							if (!table.getModel().contains(key)) {
-								table.getModel().addKey(key);
-							}
-						} else {
-							tokenizer.nextToken();
+					// For a("x", "y") the literals are x and y, so x and y become keys.
+					while (literal.find()) {
+						String key = literal.group(1).replaceAll("\\\\([\"\\\\])", "$1");
+						// Keys already present are skipped, so importing the same file twice
+						// adds nothing new.
+						if (key.length() > 0 && !table.getModel().contains(key)) {
+							table.getModel().addKey(key);
 						}
-						use = !use;
 					}
 				} catch (Exception e1) {
 				}

@@ -61,6 +61,9 @@ public class LanguageView implements PresenterView<LanguageModel, JTable>, Table
 		langData = m;
 		langData.addListener(this);
 		table.setModel(this);
+		// From the second model on the table already holds this view and fires nothing, so the
+		// new keys and translations are announced here.
+		languageLoaded(new LanguageModelEvent(m, -1));
 	}
 
 	/*

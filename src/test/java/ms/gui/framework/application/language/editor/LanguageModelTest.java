@@ -12,6 +12,7 @@ import java.util.Locale;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import ms.gui.framework.application.language.LanguageData;
 import ms.gui.framework.application.language.LanguageDataManager;
 import ms.gui.framework.application.properties.ApplicationProperties;
 
@@ -56,5 +57,30 @@ public class LanguageModelTest {
 		assertEquals(2, reopened.numTransaltions());
 		assertEquals(keys + 1, reopened.numKeys());
 		assertEquals("aaa_new_key", reopened.getKey(0));
+	}
+
+	@Test
+	public void aSecondWorkingDirectoryShowsItsLanguages(@TempDir File first, @TempDir File second) throws Exception {
+		Files.copy(new File("lang/en.xml").toPath(), new File(first, "en.xml").toPath());
+		Files.copy(new File("lang/en.xml").toPath(), new File(second, "en.xml").toPath());
+		Files.copy(new File("lang/en.xml").toPath(), new File(second, "de.xml").toPath());
+		LanguageView view = new LanguageView(null);
+		view.setModel(new LanguageModel(first.getAbsolutePath() + "/"));
+		view.setModel(new LanguageModel(second.getAbsolutePath() + "/"));
+		assertEquals(3, view.getView().getColumnCount());
+	}
+
+	@Test
+	public void withoutExtensionSavedDataLoadsAndOtherFilesAreNoLanguage(@TempDir File folder) throws Exception {
+		Files.copy(new File("lang/en.xml").toPath(), new File(folder, "en").toPath());
+		Files.writeString(new File(folder, "notes").toPath(), "no language");
+		LanguageDataManager manager = new LanguageDataManager(folder.getAbsolutePath() + "/", null, Locale.ENGLISH);
+		assertEquals(Arrays.asList(Locale.ENGLISH), manager.getAvailableLocales());
+
+		LanguageData german = new LanguageData(Locale.GERMAN);
+		german.addLanguageEntry("account", "Konto");
+		manager.saveLanguageData(german, Locale.GERMAN);
+		assertEquals("Konto", manager.loadLanguageData(Locale.GERMAN).getLanguageEntry("account"));
+		assertEquals(2, manager.loadAllLanguageData().size());
 	}
 }
