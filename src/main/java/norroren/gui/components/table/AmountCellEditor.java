@@ -4,6 +4,7 @@ import banking.account.Currency;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.text.ParseException;
 
 import javax.swing.DefaultCellEditor;
 import javax.swing.JFormattedTextField;
@@ -56,8 +57,13 @@ public class AmountCellEditor extends DefaultCellEditor implements
 
 	@Override
 	public Object getCellEditorValue() {
-		// The field holds only the number, so the Amount is rebuilt with the currency of the cell
-		// last opened for editing.
+		// The typed text is committed first, as a click on another cell ends the edit without
+		// Enter; text that is no number keeps the last valid value. The field holds only the
+		// number, so the Amount is rebuilt with the currency of the cell last opened for editing.
+		try {
+			editor.commitEdit();
+		} catch (ParseException e) {
+		}
 		double value = ((Number) editor.getValue()).doubleValue();
 		return new Amount(value, this.currency);
 	}

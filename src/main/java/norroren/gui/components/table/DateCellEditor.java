@@ -58,10 +58,9 @@ public class DateCellEditor extends DefaultCellEditor implements TableCellEditor
     @Override
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
 
-        // Values that are not Dates, including null, leave the picker showing its previous date.
-        if (value instanceof Date) {
-            this.date.setDate((Date) value);
-        }
+        // Values that are not Dates, including null, leave the picker empty, not at the date of
+        // the cell edited before.
+        this.date.setDate(value instanceof Date ? (Date) value : null);
         return this.date;
     }
 

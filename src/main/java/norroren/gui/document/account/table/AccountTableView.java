@@ -322,14 +322,9 @@ public class AccountTableView implements PresenterView<Account, JComponent>, Tab
           //ignore user input, except that of  the absolute value
           System.out.println(entry.getAmount() + "   " + newAmount);
           // Only the magnitude of the input is used, and the entry keeps its current sign. If the
-          // entry is -20, typing 35 or -35 both give -35.
-          if(Math.signum(entry.getAmount().getDoubleValue()) == Math.signum(newAmount.getDoubleValue()))
-          {
-            System.out.println("positive");
-            newAmount = new Amount(Math.abs(newAmount.getDoubleValue()), newAmount.getCurrency());
-          }
-          else
-            newAmount = new Amount(-Math.abs(newAmount.getDoubleValue()), newAmount.getCurrency());
+          // entry is -20, typing 35 or -35 both give -35. The cross entry's amount is always
+          // positive and its accounts give each posting's sign; a negative amount would swap them.
+          newAmount = new Amount(Math.abs(newAmount.getDoubleValue()), newAmount.getCurrency());
 
           // The change goes to the parent cross entry, not to this entry.
           crossEntry.setAmount(newAmount);

@@ -2,12 +2,15 @@ package norroren.gui.document.account.table;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import javax.swing.JFormattedTextField;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.event.TableModelEvent;
@@ -23,6 +26,8 @@ import norroren.application.NorrorenApplication;
 import norroren.banking.Amount;
 import norroren.banking.account.Account;
 import norroren.banking.account.entry.SimpleEntry;
+import norroren.banking.account.entry.cross.CrossEntry;
+import norroren.gui.components.table.DateCellEditor;
 
 public class AccountTableViewTest {
 	private static final long DAY = 86400000L;
@@ -91,5 +96,39 @@ public class AccountTableViewTest {
 
 		account.remove(salary);
 		assertEquals(2, table.getRowCount());
+	}
+
+	@Test
+	public void amountEditsKeepTheTransferDirectionAndTheTypedValue() {
+		if (DIUtility.getInstance() == null) {
+			DIUtility.init("Norroren");
+		}
+		ApplicationProperties properties = NorrorenApplication.getInstance().getProperties();
+		Account giro = new Account("1", "2", EUR, 1, "Giro");
+		Account savings = new Account("3", "4", EUR, 2, "Savings");
+		CrossEntry transfer = new CrossEntry(savings, giro, new Amount(20, EUR), new Date(System.currentTimeMillis() - DAY), 1);
+		transfer.apply();
+		AccountTableView table = new AccountTableView();
+		table.setModel(giro);
+		JTable jTable = (JTable) ((JScrollPane) table.getView()).getViewport().getView();
+		properties.setProperty("enable in table editing", true);
+		try {
+			// the posting of -20 keeps its sign: only the magnitude of 35 counts
+			table.setValueAt(new Amount(35, EUR), 0, 3);
+			assertSame(giro, transfer.getDebitAccount());
+			assertEquals(-35, giro.getBalance().getDoubleValue(), 1e-9);
+			// a typed amount left by a click on another cell, not by Enter, is kept
+			assertTrue(jTable.editCellAt(0, 3));
+			((JFormattedTextField) jTable.getEditorComponent()).setText(Amount.AMOUNT_FORMAT.format(-12));
+			assertTrue(jTable.getCellEditor().stopCellEditing());
+			assertEquals(-12, giro.getBalance().getDoubleValue(), 1e-9);
+		} finally {
+			properties.setProperty("enable in table editing", false);
+		}
+		// an empty date cell opens empty, not with the date of the cell edited before
+		DateCellEditor dates = new DateCellEditor();
+		dates.getTableCellEditorComponent(jTable, new Date(), false, 0, 1);
+		dates.getTableCellEditorComponent(jTable, null, false, 1, 1);
+		assertNull(dates.getCellEditorValue());
 	}
 }
