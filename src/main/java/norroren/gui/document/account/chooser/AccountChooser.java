@@ -207,6 +207,11 @@ public class AccountChooser
     // Only reached through document events, which arrive only while a non-null model is
     // registered.
     comboBox.setEnabled(model.size() > 0);
+    // The box and its list are told that the accounts changed, so they show the current ones.
+    ListDataEvent e = new ListDataEvent(this, ListDataEvent.CONTENTS_CHANGED, 0, getSize() - 1);
+    for (ListDataListener l : listener) {
+      l.contentsChanged(e);
+    }
     // A chosen account that left the document gives way to the first account, so the table and
     // the chart follow.
     if (model.indexOf(selectedItem) < 0) {

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import javax.swing.JList;
+
 import banking.account.Currency;
 
 import org.junit.jupiter.api.Test;
@@ -48,6 +50,16 @@ public class AccountChooserTest {
 		chooser.setSelectedAccount(doc.indexOf(savings));
 		assertEquals(2, chooser.getSize());
 		assertSame(savings, chosen.get(chosen.size() - 1));
+		// an account added while another stays chosen shows in the list of the open box as well
+		chooser.setSelectedAccount(giro);
+		JList<Object> list = new JList<Object>(chooser);
+		int height = list.getPreferredSize().height;
+		Account cash = account(doc, "Cash");
+		doc.add(cash);
+		assertTrue(list.getPreferredSize().height > height);
+		doc.remove(cash);
+		assertEquals(height, list.getPreferredSize().height);
+		chooser.setSelectedAccount(savings);
 
 		doc.setModified(false);
 		giro.setDescription("Main");
