@@ -153,17 +153,20 @@ public class ReorderAccountsDialog extends NorrorenModalAdvancedDialog implement
 		if(command.equals("up.png")) {
 			int index = this.accountList.getSelectedIndex();
 			// After swapping, the listeners are told and the selection moves with the account. For
-			// example, moving index 3 up swaps 3 and 2 and then selects 2.
+			// example, moving index 3 up swaps 3 and 2 and then selects 2. The first account and no
+			// selection (-1) move nothing and keep the selection.
 			this.getParentWindow().getDocument().swap(index, index - 1);
 			this.fireListDataListener();
-			this.accountList.setSelectedIndex(index - 1);
+			if(index > 0)
+				this.accountList.setSelectedIndex(index - 1);
 		}
 		// Move the account one entry down the list.
 		else if(command.equals("down.png")) {
 			int index = this.accountList.getSelectedIndex();
 			this.getParentWindow().getDocument().swap(index, index + 1);
 			this.fireListDataListener();
-			this.accountList.setSelectedIndex(index + 1);
+			if(index >= 0)
+				this.accountList.setSelectedIndex(index + 1);
 		}
 		else if(command.equals("ok")) {
 			this.getWindow().close();

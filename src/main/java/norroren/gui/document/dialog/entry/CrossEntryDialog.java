@@ -159,11 +159,13 @@ public class CrossEntryDialog extends NorrorenModalAdvancedDialog implements Act
 		if(command.equals("cancel")) getWindow().close();
 		else if(command.equals("ok")) {
 			try {
-				// commitEdit moves the typed text into the value. On a ParseException the value
-				// keeps its last valid state, which is null if nothing valid was ever entered, and
-				// that leads to the missing value message.
+				// commitEdit moves the typed text into the value. On a ParseException the value is
+				// cleared, also over a prefilled or earlier valid amount, and that leads to the
+				// missing value message.
 				amountInput.commitEdit();
-			} catch (ParseException e) {}
+			} catch (ParseException e) {
+				amountInput.setValue(null);
+			}
 			
 			Date date = dateInput.getDate();
 			Number amount = (Number) amountInput.getValue();

@@ -207,8 +207,12 @@ public class SearchDialog extends NorrorenModlessDialog implements DocumentListe
                 }
             } catch (InterruptedException e1) {
             }
-            // Each query gets a fresh searcher.
+            // Each query gets a fresh searcher, started here so that the next query finds its
+            // thread to interrupt and join. Old results are cleared before the new search delivers
+            // any: the clear is queued behind the results the joined search has queued.
             this.searcher = new Searcher();
+            SwingUtilities.invokeLater(this.model::clear);
+            final Thread search = this.searcher.search(this.parentWindow.getDocument(), text, this);
             new Thread() {
                 
                 /**
@@ -217,8 +221,6 @@ public class SearchDialog extends NorrorenModlessDialog implements DocumentListe
                 @Override
                 public void run() {
                     try {
-                        // Old results are cleared before the new search delivers any.
-                        SearchDialog.this.model.clear();
                         SwingUtilities.invokeLater(new Runnable() {
                             
                             /**
@@ -229,9 +231,9 @@ public class SearchDialog extends NorrorenModlessDialog implements DocumentListe
                                 SearchDialog.this.progressbar.setIndeterminate(true);
                             }
                         });
-                        // search returns the thread doing the work. Joining it keeps the progress
+                        // search returned the thread doing the work. Joining it keeps the progress
                         // indicator spinning until every result has been delivered.
-                        SearchDialog.this.searcher.search(SearchDialog.this.parentWindow.getDocument(), text, SearchDialog.this).join();
+                        search.join();
                         SwingUtilities.invokeLater(new Runnable() {
                             
                             /**

@@ -66,6 +66,10 @@ public class OutstandingEntriesDialog extends NorrorenModalAdvancedDialog implem
 		public Entry<?> entry;
 		public StandingOrder order;
 		public int state;
+		/**
+		 * The date edited in the table, set on the entry only by OK; null while unchanged.
+		 */
+		public Date date;
 		
 		public EntryWrapper(Entry<?> entry, StandingOrder order, int state) {
 			this.entry = entry;
@@ -193,7 +197,7 @@ public class OutstandingEntriesDialog extends NorrorenModalAdvancedDialog implem
 					value = wrapper.entry.getAmount();
 				}
 				if(columnIndex == 3){
-					value = wrapper.entry.getDate();
+					value = wrapper.date != null ? wrapper.date : wrapper.entry.getDate();
 				}
 				if(columnIndex == 4){
 					if(wrapper.entry instanceof SimpleEntry){
@@ -217,9 +221,9 @@ public class OutstandingEntriesDialog extends NorrorenModalAdvancedDialog implem
 					wrapper.state = (Integer)value;
 				}
 				if(columnIndex == 3 && value != null){
-					// The edited date is written straight into the entry, so it stays changed even
-					// if the dialog is cancelled. The list is not re-sorted after the edit.
-					wrapper.entry.setDate((Date)value);
+					// The edited date is kept in the wrapper until OK, so Cancel leaves the entry as
+					// it was. The list is not re-sorted after the edit.
+					wrapper.date = (Date)value;
 				}
 			}
 			
@@ -385,6 +389,9 @@ public class OutstandingEntriesDialog extends NorrorenModalAdvancedDialog implem
 				assert wrapper != null;
 				int state = wrapper.state;
 				StandingOrder order = wrapper.order;
+				if(wrapper.date != null){
+					wrapper.entry.setDate(wrapper.date);
+				}
 				// Entries marked WAIT are neither entered nor removed, so they stay outstanding on
 				// their standing order.
 				if(state == ADD){
