@@ -48,7 +48,7 @@ public class MailUtilities {
 	/**
 	 * Sends a mail to the feedback address on a new thread. The returned thread is already
 	 * started; join it to wait for the sending to end. If sending fails, the thread prints the
-	 * exception's stack trace and ends.
+	 * exception's stack trace and ends, and its {@link MailThread#getFailure()} returns it.
 	 * 
 	 * @param subject
 	 *            the subject of the mail
@@ -56,8 +56,8 @@ public class MailUtilities {
 	 *            the text of the mail
 	 * @return the started thread sending the mail
 	 */
-	public static Thread sendMail(String subject, String body) {
-		Thread thread = new MailThread(subject, body);
+	public static MailThread sendMail(String subject, String body) {
+		MailThread thread = new MailThread(subject, body);
 		thread.start();
 		return thread;
 	}
@@ -65,10 +65,11 @@ public class MailUtilities {
 	/**
 	 * Thread sending one mail.
 	 */
-	private static class MailThread extends Thread {
+	public static class MailThread extends Thread {
 
 		private final String subject;
 		private final String body;
+		private MessagingException failure;
 
 		MailThread(String subject, String body) {
 			super("MailUtilities mail sender");
@@ -89,7 +90,15 @@ public class MailUtilities {
 				Transport.send(message);
 			} catch (MessagingException e) {
 				e.printStackTrace();
+				this.failure = e;
 			}
+		}
+
+		/**
+		 * @return why the mail could not be sent, or null if it was sent or is still being sent
+		 */
+		public MessagingException getFailure() {
+			return this.failure;
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package util.mail;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static util.SystemPropertyRestorer.restore;
 
 import java.net.ServerSocket;
@@ -42,6 +43,25 @@ public class MailUtilitiesTest {
 			assertEquals(body, ((String) received[0].getContent()).replace("\r\n", "\n"));
 		} finally {
 			greenMail.stop();
+			restore("mail.smtp.host", host);
+			restore("mail.smtp.port", smtpPort);
+		}
+	}
+	@Test
+	public void aMailThatCannotBeSentReportsItsFailure() throws Exception {
+		int port;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			port = socket.getLocalPort();
+		}
+		String host = System.getProperty("mail.smtp.host");
+		String smtpPort = System.getProperty("mail.smtp.port");
+		System.setProperty("mail.smtp.host", "127.0.0.1");
+		System.setProperty("mail.smtp.port", String.valueOf(port));
+		try {
+			MailUtilities.MailThread mail = MailUtilities.sendMail("BUG REPORT", "No server listens.");
+			mail.join();
+			assertNotNull(mail.getFailure());
+		} finally {
 			restore("mail.smtp.host", host);
 			restore("mail.smtp.port", smtpPort);
 		}

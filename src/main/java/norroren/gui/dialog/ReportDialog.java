@@ -8,6 +8,8 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.net.URI;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Properties;
@@ -19,6 +21,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import ms.gui.di.OS;
 import ms.gui.di.OSUtility;
@@ -229,17 +232,32 @@ public class ReportDialog implements ActionListener
                 @Override
                 public void run()
                 {
+                    boolean sent = false;
                     try
                     {
-                        MailUtilities.sendMail(getSubject(), getBody()).join();
+                        MailUtilities.MailThread mail = MailUtilities.sendMail(getSubject(), getBody());
+                        mail.join();
+                        sent = mail.getFailure() == null;
                     } catch (Exception e1)
                     {
                         e1.printStackTrace();
                     }
 
-                    // The progress viewer closes after both success and failure, as exceptions are
-                    // only printed.
+                    // The progress viewer closes after both success and failure. A failure opens the
+                    // dialog again with the report and says that it was not sent.
                     progress.close();
+                    if (!sent)
+                        SwingUtilities.invokeLater(new Runnable()
+                        {
+                            @Override
+                            public void run()
+                            {
+                                LanguageData data = NorrorenApplication.getInstance().getLanguageData();
+                                dialog.open();
+                                dialog.showErrorMessage(data.getLanguageEntry("sending_mail_failed"),
+                                        data.getLanguageEntry("sending_mail_failed_details"), data.getLanguageEntry("ok"));
+                            }
+                        });
                 };
             }.start();
         } else if (command.equals("cancel"))
@@ -249,9 +267,11 @@ public class ReportDialog implements ActionListener
         {
             try
             {
-                // recipient of the report
-                URI uri = new URI("mailto", new StringBuilder("feedback@mail.example?SUBJECT=")
-                        .append(getSubject()).append("&BODY=").append(getBody()).toString(), null);
+                // recipient of the report; subject and body are percent-encoded, so that an '&' in
+                // the name or message stays in its value, with spaces as %20 as mail programs read
+                URI uri = new URI(new StringBuilder("mailto:feedback@mail.example?SUBJECT=")
+                        .append(URLEncoder.encode(getSubject(), StandardCharsets.UTF_8).replace("+", "%20")).append("&BODY=")
+                        .append(URLEncoder.encode(getBody(), StandardCharsets.UTF_8).replace("+", "%20")).toString());
 
                 Desktop.getDesktop().mail(uri);
 
