@@ -279,10 +279,11 @@ public class DatePicker extends JComponent implements ActionListener
             date.commitEdit();
             d= (Date) date.getValue();
             Calendar c= Calendar.getInstance();
+            int century= c.get( Calendar.YEAR ) / 100 * 100;
             c.setTime( d );
-            // Any parsed year below 100 is replaced by 2001 while month and day are kept. For
-            // example, year 7 becomes 2001.
-            if ( c.get( Calendar.YEAR ) < 100 ) c.set( Calendar.YEAR, 2001 );
+            // Any parsed year below 100 is moved into the current century while month and day are
+            // kept. For example, year 7 becomes 2007.
+            if ( c.get( Calendar.YEAR ) < 100 ) c.set( Calendar.YEAR, century + c.get( Calendar.YEAR ) );
             d= c.getTime();
         }
         catch ( Exception e )

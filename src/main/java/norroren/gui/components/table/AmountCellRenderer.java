@@ -17,8 +17,8 @@ public class AmountCellRenderer extends MyDefaultTableCellRenderer {
     private int type;
 
     /**
-     * Values that are not Amounts leave the text, colour and alignment from the previous cell
-     * unchanged.
+     * Values that are not Amounts are shown as plain text, null as an empty cell; they keep the
+     * alignment from the previous cell.
      */
     @Override
     public void setValue(Object value) {
@@ -35,6 +35,9 @@ public class AmountCellRenderer extends MyDefaultTableCellRenderer {
                 setForeground(null);
             }
             super.setHorizontalAlignment(type);
+        } else {
+            super.setValue(value);
+            setForeground(null);
         }
     }
 

@@ -68,8 +68,8 @@ public class AppearancePropertiesPane extends DIPreferencesPane implements
 		this.numberMonthsSlider.setPaintLabels(true);
 
 		this.entriesSortingTypeBox = new JComboBox();
-		// Ascending is index 0 and descending index 1. The stored boolean comes from comparing the
-		// selected text with the localized descending entry, so the two entries must differ.
+		// Ascending is index 0 and descending index 1. The stored boolean is whether index 1 is
+		// selected, so it holds after the language is reloaded too.
 		this.entriesSortingTypeBox.addItem(langData.getLanguageEntry("sort_by_date_ascending"));
 		this.entriesSortingTypeBox.addItem(langData.getLanguageEntry("sort_by_date_descending"));
 		
@@ -219,9 +219,8 @@ public class AppearancePropertiesPane extends DIPreferencesPane implements
 
 		properties.setProperty("automatically open last opened file", automaticalltOpenLastOpenedFile.isSelected());
 		
-		LanguageData langData = NorrorenApplication.getInstance().getLanguageData();
 		// true means descending (newest first).
-		properties.setProperty("inverse entry order in table", entriesSortingTypeBox.getModel().getSelectedItem().equals(langData.getLanguageEntry("sort_by_date_descending")));
+		properties.setProperty("inverse entry order in table", entriesSortingTypeBox.getSelectedIndex() == 1);
 		properties.setProperty("save window information", saveWindowInformation.isSelected());
 		properties.setProperty("enable in table editing", enableInTableEditing.isSelected());
 	}

@@ -141,8 +141,9 @@ public class AccountChartView implements PresenterView<AccountSelectionModel, JC
 			this.calculator.setAccounts(this.model.getAccounts());
 			panel.setChart(creator.createChart(true));
 			
-			// The panel listens to its own mouse events only while a model is set. setModel(null)
-			// removes it again.
+			// The panel listens to its own mouse events only while a model is set, once however
+			// often the model changes. setModel(null) removes it again.
+			panel.removeMouseListener(panel);
 			panel.addMouseListener(panel);
 		} else {
 			panel.removeMouseListener(panel);

@@ -138,7 +138,7 @@ public abstract class ChartUIView
     // Any type other than COMPARISION selects the development button.
     boolean bool = t.equals(ChartType.COMPARISION);
     // Both buttons are set together so exactly one chart type stays selected.
-    if (!getComparisonButton().isSelected() == bool) {
+    if (getComparisonButton().isSelected() != bool || getDevelopmentButton().isSelected() == bool) {
       getComparisonButton().setSelected(bool);
       getDevelopmentButton().setSelected( ! bool);
     }

@@ -174,12 +174,16 @@ public class SimpleEntryDialog extends NorrorenModalAdvancedDialog implements Ac
 	public void actionPerformed(ActionEvent event) {
 		String command = event.getActionCommand();
 		if(command.equals("ok")){
+			boolean amountParsed = true;
 			try {
 				this.amountInput.commitEdit();
-			} catch (ParseException e) {}
+			} catch (ParseException e) {
+				amountParsed = false;
+			}
 			
 			Date date = this.dateInput.getDate();
-			Number amount = (Number) this.amountInput.getValue();
+			// Text that does not parse counts as missing, so the old value is not saved instead.
+			Number amount = amountParsed ? (Number) this.amountInput.getValue() : null;
 			String using = this.usageInput.getText();
 			// Usage must not be empty, but text of only spaces passes. There is no sign check
 			// here, because the sign comes from entryType.

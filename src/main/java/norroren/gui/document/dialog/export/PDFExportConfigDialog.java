@@ -210,8 +210,11 @@ public class PDFExportConfigDialog extends DocumentBasedAdvancedDialog<SV21Docum
                                 // The progress label switches from exporting to printing once the
                                 // file is written and loaded.
                                 progressDialog.setProgressName(NorrorenApplication.getInstance().getLanguageData().getLanguageEntry("printing") + " ...");
-                                document.print(printJob);
-                                document.close();
+                                try {
+                                    document.print(printJob);
+                                } finally {
+                                    document.close();
+                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

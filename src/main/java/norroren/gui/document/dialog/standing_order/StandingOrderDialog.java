@@ -167,6 +167,7 @@ public class StandingOrderDialog extends NorrorenModalAdvancedDialog implements 
 			startDate.setDate(standingOrder.getMode().getStartDate());
 			endDate.setDate(standingOrder.getMode().getEndDate());
 			neverStop.setSelected(standingOrder.getMode().isNoEnd());
+			endDate.setEnabled(!neverStop.isSelected());
 			final boolean weekly = standingOrder.getMode() instanceof WeeklyMode;
 			// This already selects the matching radio button, so the if/else below repeats it.
 			setRecurrenceWeeklyEnabled(weekly);
