@@ -58,6 +58,8 @@ public class SimpleEntryDialog extends NorrorenModalAdvancedDialog implements Ac
 		this.accounts.setSelectedItem(window.getAccountChooser().getSelectedAccount());
 		
 		this.amountInput = new JFormattedTextField(NumberFormat.getInstance());
+		// Text that does not parse stays when the field loses focus, so OK reports it.
+		this.amountInput.setFocusLostBehavior(JFormattedTextField.COMMIT);
 		this.dateInput = new DatePicker();
 		dateInput.setVisible(!withoutDate);
 		this.usageInput = new JTextField();
