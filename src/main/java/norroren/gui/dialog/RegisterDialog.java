@@ -6,11 +6,14 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.net.URI;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 import ms.gui.di.swing.DIUtility;
 import ms.gui.di.swing.components.DIHeaderComponent;
@@ -116,16 +119,30 @@ public class RegisterDialog implements ActionListener {
             new Thread() {
 
                 public void run() {
+                    boolean sent = false;
                     try {
-                        MailUtilities.sendMail(subject, body).join();
+                        MailUtilities.MailThread mail = MailUtilities.sendMail(subject, body);
+                        mail.join();
+                        sent = mail.getFailure() == null;
 
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }
 
                     // Reached after a successful send and after a caught exception alike, so the
-                    // viewer closes in both cases.
+                    // viewer closes in both cases. A failure opens the dialog again and says that
+                    // the registration was not sent.
                     progress.close();
+                    if (!sent)
+                        SwingUtilities.invokeLater(new Runnable() {
+
+                            public void run() {
+                                LanguageData data = NorrorenApplication.getInstance().getLanguageData();
+                                dialog.open();
+                                dialog.showErrorMessage(data.getLanguageEntry("sending_mail_failed"),
+                                        data.getLanguageEntry("sending_mail_failed_details"), data.getLanguageEntry("ok"));
+                            }
+                        });
 
                 }
             }.start();
@@ -138,9 +155,11 @@ public class RegisterDialog implements ActionListener {
 
             try {
 
-                // The multi-argument URI constructor quotes illegal characters in the
-                // scheme-specific part, such as the spaces and newlines in the body.
-                final URI uri = new URI("mailto", "registration@mail.example?SUBJECT=" + subject + "&BODY=" + body, null);
+                // Subject and body are percent-encoded, so that an '&' in the edited text stays in
+                // its value, with spaces as %20 as mail programs read them.
+                final URI uri = new URI("mailto:registration@mail.example?SUBJECT="
+                        + URLEncoder.encode(subject, StandardCharsets.UTF_8).replace("+", "%20") + "&BODY="
+                        + URLEncoder.encode(body, StandardCharsets.UTF_8).replace("+", "%20"));
                 Desktop.getDesktop().mail(uri);
             } catch (Exception ex) {
                 ex.printStackTrace();

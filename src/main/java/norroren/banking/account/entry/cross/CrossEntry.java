@@ -3,6 +3,7 @@ package norroren.banking.account.entry.cross;
 import com.ibm.icu.text.DateFormat;
 
 import java.util.Date;
+import java.util.Objects;
 
 import norroren.application.NorrorenApplication;
 import norroren.banking.Amount;
@@ -116,8 +117,8 @@ public class CrossEntry extends Entry<CrossEntryListener> {
 	 * @param entry
 	 */
 	public void copyAttributes(CrossEntry entry) {
-		// Accounts are compared by reference, and amount and date by equals, so only actual
-		// differences reach the setters and fire events.
+		// Accounts are compared by reference, and amount and date by equals (the date null-safely),
+		// so only actual differences reach the setters and fire events.
 		if (entry == null) {
 			throw new NullPointerException("Cannot copy attributes from a null entry.");
 		}
@@ -130,7 +131,7 @@ public class CrossEntry extends Entry<CrossEntryListener> {
 		if (!this.amount.equals(entry.getAmount())) {
 			this.setAmount(entry.getAmount());
 		}
-		if (!this.date.equals(entry.getDate())) {
+		if (!Objects.equals(this.date, entry.getDate())) {
 			this.setDate(entry.getDate());
 		}
 	}

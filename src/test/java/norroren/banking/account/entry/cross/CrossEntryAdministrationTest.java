@@ -73,4 +73,16 @@ public class CrossEntryAdministrationTest {
 		transfers.remove(transfer);
 		assertTrue(giro.isEmpty() && savings.isEmpty() && cash.isEmpty());
 	}
+
+	@Test
+	public void attributesAreCopiedIntoAnEntryWithoutDate() {
+		// as a standing order's entry is built
+		Account giro = new Account("1", "1", EUR, 1, "Giro");
+		Account savings = new Account("2", "2", EUR, 2, "Savings");
+		CrossEntry order = new CrossEntry(savings, giro, new Amount(20, EUR), null, 1);
+		order.copyAttributes(new CrossEntry(giro, savings, new Amount(30, EUR), new Date(DAY), 2));
+		assertEquals(new Date(DAY), order.getDate());
+		assertSame(giro, order.getCreditAccount());
+		assertEquals(30, order.getAmount().getDoubleValue(), 1e-9);
+	}
 }
