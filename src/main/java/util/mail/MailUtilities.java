@@ -1,5 +1,9 @@
 package util.mail;
 
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -43,6 +47,29 @@ public class MailUtilities {
 		classes.add(SMTPTransport.class);
 		classes.add(MessagingException.class);
 		return classes;
+	}
+
+	/**
+	 * Builds the mailto address with which a mail program opens a mail with the given subject and
+	 * text. Both are percent-encoded, so that an '&' stays in its value, with spaces as %20 as mail
+	 * programs read them.
+	 * 
+	 * @param address
+	 *            the recipient
+	 * @param subject
+	 *            the subject of the mail
+	 * @param body
+	 *            the text of the mail
+	 * @return the mailto address
+	 * @throws URISyntaxException
+	 *             if the recipient makes no valid address
+	 */
+	public static URI createMailtoURI(String address, String subject, String body) throws URISyntaxException {
+		return new URI("mailto:" + address + "?SUBJECT=" + encode(subject) + "&BODY=" + encode(body));
+	}
+
+	private static String encode(String value) {
+		return URLEncoder.encode(value, StandardCharsets.UTF_8).replace("+", "%20");
 	}
 
 	/**

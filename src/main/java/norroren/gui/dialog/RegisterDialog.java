@@ -6,14 +6,11 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.net.URI;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
-import javax.swing.SwingUtilities;
 
 import ms.gui.di.swing.DIUtility;
 import ms.gui.di.swing.components.DIHeaderComponent;
@@ -134,15 +131,7 @@ public class RegisterDialog implements ActionListener {
                     // the registration was not sent.
                     progress.close();
                     if (!sent)
-                        SwingUtilities.invokeLater(new Runnable() {
-
-                            public void run() {
-                                LanguageData data = NorrorenApplication.getInstance().getLanguageData();
-                                dialog.open();
-                                dialog.showErrorMessage(data.getLanguageEntry("sending_mail_failed"),
-                                        data.getLanguageEntry("sending_mail_failed_details"), data.getLanguageEntry("ok"));
-                            }
-                        });
+                        DialogUtils.reopenAfterFailedMail(dialog);
 
                 }
             }.start();
@@ -155,11 +144,7 @@ public class RegisterDialog implements ActionListener {
 
             try {
 
-                // Subject and body are percent-encoded, so that an '&' in the edited text stays in
-                // its value, with spaces as %20 as mail programs read them.
-                final URI uri = new URI("mailto:registration@mail.example?SUBJECT="
-                        + URLEncoder.encode(subject, StandardCharsets.UTF_8).replace("+", "%20") + "&BODY="
-                        + URLEncoder.encode(body, StandardCharsets.UTF_8).replace("+", "%20"));
+                final URI uri = MailUtilities.createMailtoURI("registration@mail.example", subject, body);
                 Desktop.getDesktop().mail(uri);
             } catch (Exception ex) {
                 ex.printStackTrace();

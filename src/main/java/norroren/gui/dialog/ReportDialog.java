@@ -8,8 +8,6 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.net.URI;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Properties;
@@ -21,7 +19,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import ms.gui.di.OS;
 import ms.gui.di.OSUtility;
@@ -247,17 +244,7 @@ public class ReportDialog implements ActionListener
                     // dialog again with the report and says that it was not sent.
                     progress.close();
                     if (!sent)
-                        SwingUtilities.invokeLater(new Runnable()
-                        {
-                            @Override
-                            public void run()
-                            {
-                                LanguageData data = NorrorenApplication.getInstance().getLanguageData();
-                                dialog.open();
-                                dialog.showErrorMessage(data.getLanguageEntry("sending_mail_failed"),
-                                        data.getLanguageEntry("sending_mail_failed_details"), data.getLanguageEntry("ok"));
-                            }
-                        });
+                        DialogUtils.reopenAfterFailedMail(dialog);
                 };
             }.start();
         } else if (command.equals("cancel"))
@@ -267,11 +254,8 @@ public class ReportDialog implements ActionListener
         {
             try
             {
-                // recipient of the report; subject and body are percent-encoded, so that an '&' in
-                // the name or message stays in its value, with spaces as %20 as mail programs read
-                URI uri = new URI(new StringBuilder("mailto:feedback@mail.example?SUBJECT=")
-                        .append(URLEncoder.encode(getSubject(), StandardCharsets.UTF_8).replace("+", "%20")).append("&BODY=")
-                        .append(URLEncoder.encode(getBody(), StandardCharsets.UTF_8).replace("+", "%20")).toString());
+                // recipient of the report
+                URI uri = MailUtilities.createMailtoURI("feedback@mail.example", getSubject(), getBody());
 
                 Desktop.getDesktop().mail(uri);
 

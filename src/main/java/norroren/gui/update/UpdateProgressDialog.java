@@ -18,11 +18,7 @@ import javax.swing.JProgressBar;
 import ms.gui.di.OS;
 import ms.gui.di.OSUtility;
 import ms.gui.di.swing.DIUtility;
-import ms.gui.di.swing.data.DIButtonRowData;
-import ms.gui.di.swing.data.DIHeaderComponentData;
-import ms.gui.di.swing.data.DIMessageWindowData;
 import ms.gui.di.swing.data.DIMessageWindowType;
-import ms.gui.di.swing.windows.DIMessageWindow;
 import ms.gui.framework.application.language.LanguageData;
 import ms.gui.media.PicEditor;
 
@@ -56,16 +52,7 @@ public class UpdateProgressDialog implements Observer, ActionListener
 	{
 		relaunchButton.setEnabled(true);
 
-		JButton ok = DIUtility.getInstance().getButtonFactory().createDefaultButton();
-		LanguageData langData = NorrorenApplication.getInstance().getLanguageData();
-		ok.setText(langData.getLanguageEntry("ok"));
-		DIMessageWindowData data = new DIMessageWindowData(new DIHeaderComponentData(),
-		        new DIButtonRowData(new JButton[]{ok}, null), langData
-		                .getLanguageEntry("update_failed"), langData
-		                .getLanguageEntry("update_failed_details"), DIMessageWindowType.ERROR);
-
-		DIMessageWindow window = DIUtility.getInstance().createMessageWindow(frame, data);
-		window.open();
+		Updater.showMessage(frame, "update_failed", "update_failed_details", DIMessageWindowType.ERROR);
 
 	}
 	

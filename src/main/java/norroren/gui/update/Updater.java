@@ -242,35 +242,15 @@ public class Updater
 							} else
 							{
 								// show error dialog
-								JButton okButton = DIUtility.getInstance().getButtonFactory().createDefaultButton();
-								LanguageData langData = NorrorenApplication.getInstance().getLanguageData();
-								okButton.setText(langData.getLanguageEntry("ok"));
-								DIMessageWindowData messageData = new DIMessageWindowData(
-										new DIHeaderComponentData(),
-										new DIButtonRowData(new JButton[]{okButton}, null),
-										langData.getLanguageEntry("update_require_admin"),
-										langData.getLanguageEntry("update_require_admin_message"),
+								showMessage(parent.getWindow(), "update_require_admin", "update_require_admin_message",
 										DIMessageWindowType.ERROR);
-								
-								DIUtility.getInstance().createMessageWindow(parent.getWindow(), messageData).open();
 							}
 						}
 					} else if (forceNoUpdateAvailableMessage)
 					{
 						// show message to user that there are no updates available
-						JButton okButton = DIUtility.getInstance().getButtonFactory()
-						        .createDefaultButton();
-						LanguageData langData = NorrorenApplication.getInstance().getLanguageData();
-						okButton.setText(langData.getLanguageEntry("ok"));
-						DIMessageWindowData messageData = new DIMessageWindowData(
-					            new DIHeaderComponentData(), new DIButtonRowData(
-					                    new JButton[] {okButton}, null), langData
-					                    .getLanguageEntry("no_updates_available"), langData
-					                    .getLanguageEntry("no_updates_available_details"),
-					            DIMessageWindowType.INFORMATION);
-
-						DIUtility.getInstance()
-					            .createMessageWindow(parent.getWindow(), messageData).open();
+						showMessage(parent.getWindow(), "no_updates_available", "no_updates_available_details",
+								DIMessageWindowType.INFORMATION);
 					}
 				} catch (Exception e)
 				{
@@ -288,17 +268,7 @@ public class Updater
 						});
 
 						// show message to user that the update check failed
-						JButton okButton = DIUtility.getInstance().getButtonFactory().createDefaultButton();
-						LanguageData langData = NorrorenApplication.getInstance().getLanguageData();
-						okButton.setText(langData.getLanguageEntry("ok"));
-						DIMessageWindowData messageData = new DIMessageWindowData(
-								new DIHeaderComponentData(),
-								new DIButtonRowData(new JButton[]{okButton}, null),
-								langData.getLanguageEntry("update_failed"),
-								langData.getLanguageEntry("update_failed_details"),
-								DIMessageWindowType.ERROR);
-
-						DIUtility.getInstance().createMessageWindow(parent.getWindow(), messageData).open();
+						showMessage(parent.getWindow(), "update_failed", "update_failed_details", DIMessageWindowType.ERROR);
 					}
 				}
 			}
@@ -315,5 +285,32 @@ public class Updater
 			throw new IllegalArgumentException("Updater: parent window is not allowed to be null");
 
 		this.parentWindow = parentWindow;
+	}
+
+	/**
+	 * Opens a message window with an OK button over the given window.
+	 * 
+	 * @param parent
+	 *            the window the message belongs to
+	 * @param titleKey
+	 *            language key of the message's title
+	 * @param detailsKey
+	 *            language key of the message's details
+	 * @param type
+	 *            the kind of message
+	 */
+	static void showMessage(Window parent, String titleKey, String detailsKey, DIMessageWindowType type)
+	{
+		JButton okButton = DIUtility.getInstance().getButtonFactory().createDefaultButton();
+		LanguageData langData = NorrorenApplication.getInstance().getLanguageData();
+		okButton.setText(langData.getLanguageEntry("ok"));
+		DIMessageWindowData messageData = new DIMessageWindowData(
+				new DIHeaderComponentData(),
+				new DIButtonRowData(new JButton[]{okButton}, null),
+				langData.getLanguageEntry(titleKey),
+				langData.getLanguageEntry(detailsKey),
+				type);
+
+		DIUtility.getInstance().createMessageWindow(parent, messageData).open();
 	}
 }

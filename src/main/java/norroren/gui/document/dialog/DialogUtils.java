@@ -5,12 +5,14 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import ms.gui.di.swing.DIUtility;
 import ms.gui.di.swing.data.DIButtonRowData;
 import ms.gui.di.swing.data.DIHeaderComponentData;
 import ms.gui.di.swing.data.DIMessageWindowData;
 import ms.gui.di.swing.data.DIMessageWindowType;
+import ms.gui.di.swing.windows.DIAdvancedDialog;
 import ms.gui.framework.application.language.LanguageData;
 import ms.gui.framework.application.swing.DocumentBasedAdvancedDialog;
 
@@ -159,6 +161,24 @@ public class DialogUtils {
                 getLanguageEntry("invalid_input"), languageData.
                 getLanguageEntry(entry), DIMessageWindowType.ERROR);
         window.getWindow().showUserMessage(data);
+    }
+
+    /**
+     * Opens the given dialog again, on the event thread, and says that its mail was not sent, so
+     * that the user can send it again.
+     *
+     * @param dialog	the closed dialog whose mail failed
+     */
+    public static void reopenAfterFailedMail(final DIAdvancedDialog dialog) {
+        SwingUtilities.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                LanguageData data = NorrorenApplication.getInstance().getLanguageData();
+                dialog.open();
+                dialog.showErrorMessage(data.getLanguageEntry("sending_mail_failed"),
+                        data.getLanguageEntry("sending_mail_failed_details"), data.getLanguageEntry("ok"));
+            }
+        });
     }
 
     /**
