@@ -44,6 +44,8 @@ public class CrossEntryDialog extends NorrorenModalAdvancedDialog implements Act
 	
 	private void init(){
 		amountInput = new JFormattedTextField(NumberFormat.getNumberInstance());
+		// Text that does not parse stays when the field loses focus, so OK reports it.
+		amountInput.setFocusLostBehavior(JFormattedTextField.COMMIT);
 		
 		SV21Document document = getParentWindow().getDocument();
 		debitAccountInput = new JComboBox(document.toArray());
