@@ -42,8 +42,8 @@ public class MacFileChooser extends DIFileChooser
 				System.setProperty("apple.awt.fileDialogForDirectories", "true");
 		}
 		d.setFilenameFilter(new ExtensionsAWTFilenameFilter(this.data.getFileExtensions(), this.data.useDirectorires()));
-		//Type 1 opens a file, all other types save one
-		if(this.data.getType() == 1)
+		//Type OPEN opens a file, all other types save one
+		if(this.data.getType() == DIFileChooserData.OPEN)
 			d.setMode(FileDialog.LOAD);
 		else
 			d.setMode(FileDialog.SAVE);
@@ -57,8 +57,8 @@ public class MacFileChooser extends DIFileChooser
 		String fileName = d.getFile();
 		if(fileName == null)
 			return(null);
-		//For the save option (type 2) handle the appending of a supported file extension
-		if(this.data.getType() == 2 && this.data.getFileExtensions() != null && this.data.getFileExtensions().length != 0)
+		//For the save option (SAVE) handle the appending of a supported file extension
+		if(this.data.getType() == DIFileChooserData.SAVE && this.data.getFileExtensions() != null && this.data.getFileExtensions().length != 0)
 		{
 			//First cut off the file extension, then compare it with the extensions of the given extension array list
 			//If it is included, go ahead, otherwise append the default extension
@@ -76,9 +76,9 @@ public class MacFileChooser extends DIFileChooser
 				fileName = fileName + "." + this.data.getFileExtensions()[0];
 		}
 		File f = new File(d.getDirectory() + fileName);
-		// For types other than 2, a name that does not exist on disk gives null; a save target is
+		// For types other than SAVE, a name that does not exist on disk gives null; a save target is
 		// returned even if it does not exist yet.
-		if(this.data.getType() != 2 && !f.exists())
+		if(this.data.getType() != DIFileChooserData.SAVE && !f.exists())
 			return(null);
 		else
 			return(f);

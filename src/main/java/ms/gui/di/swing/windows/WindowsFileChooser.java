@@ -31,17 +31,16 @@ public class WindowsFileChooser extends DIFileChooser {
 		fileChooser.setFileSelectionMode(selectionMode);
 		if(data.getFileExtensions() != null && data.getFileExtensions().length != 0) fileChooser.setFileFilter(new FileNameExtensionFilter(data.getFileType(), data.getFileExtensions()));
 		int returnVal = -1;
-		// type 1 opens, type 2 saves
-		if(data.getType() == 1) returnVal = fileChooser.showOpenDialog(data.getParentWindow());
-		else if(data.getType() == 2) returnVal = fileChooser.showSaveDialog(data.getParentWindow());
-		// A type other than 1 or 2 leaves returnVal at -1, so the method returns null.
+		if(data.getType() == DIFileChooserData.OPEN) returnVal = fileChooser.showOpenDialog(data.getParentWindow());
+		else if(data.getType() == DIFileChooserData.SAVE) returnVal = fileChooser.showSaveDialog(data.getParentWindow());
+		// A type other than OPEN or SAVE leaves returnVal at -1, so the method returns null.
 		if(returnVal == JFileChooser.APPROVE_OPTION){
 			File selectedFile = fileChooser.getSelectedFile();
 			String fileName = selectedFile.getAbsolutePath();
 			// On save with extensions given, the first listed extension is appended unless the name
 			// already ends in a listed one. The match is case-sensitive. Example: "report.txt" with
 			// extensions {"csv"} becomes "report.txt.csv".
-			if(data.getType() == 2 && data.getFileExtensions() != null && data.getFileExtensions().length != 0){
+			if(data.getType() == DIFileChooserData.SAVE && data.getFileExtensions() != null && data.getFileExtensions().length != 0){
 				if(fileName.contains(".")){
 					String extension = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
 					if(!Arrays.asList(data.getFileExtensions()).contains(extension)) fileName += "." + data.getFileExtensions()[0];
@@ -49,7 +48,7 @@ public class WindowsFileChooser extends DIFileChooser {
 				selectedFile = new File(fileName);
 			}
 			// Opened files must exist, otherwise null. A saved file may be new.
-			if(data.getType() != 2 && !selectedFile.exists()) return null;
+			if(data.getType() != DIFileChooserData.SAVE && !selectedFile.exists()) return null;
 			return selectedFile;
 		}
 		return null;

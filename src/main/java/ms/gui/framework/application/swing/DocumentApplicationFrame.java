@@ -141,7 +141,7 @@ public abstract class DocumentApplicationFrame<E extends Document> extends
 
 	private File showOpenFileChooser() {
 		DIFileChooser chooser = DIUtility.getInstance().createFileChooser(
-				new DIFileChooserData(frame, 1,
+				new DIFileChooserData(frame, DIFileChooserData.OPEN,
 						getDocumentManager().getDescription(),
 						getDocumentManager().getExtensions(), false));
 		return chooser.openChooser();
@@ -149,7 +149,7 @@ public abstract class DocumentApplicationFrame<E extends Document> extends
 
 	private File showSaveFileChooser() {
 		DIFileChooser chooser = DIUtility.getInstance().createFileChooser(
-				new DIFileChooserData(frame, 2,
+				new DIFileChooserData(frame, DIFileChooserData.SAVE,
 						getDocumentManager().getDescription(),
 						getDocumentManager().getExtensions(), false));
 		return chooser.openChooser();

@@ -118,7 +118,7 @@ public class LanguageEditorWindow extends AdvancedApplicationFrame implements Ac
 	public void actionPerformed(ActionEvent e) {
 		String command = e.getActionCommand();
 		if (command.equals("Set working directory")) {
-			DIFileChooserData data = new DIFileChooserData(getWindow(), 1, null, null, true);
+			DIFileChooserData data = new DIFileChooserData(getWindow(), DIFileChooserData.OPEN, null, null, true);
 			DIFileChooser chooser = DIUtility.getInstance().createFileChooser(data);
 
 			File f = chooser.openChooser();
@@ -167,7 +167,7 @@ public class LanguageEditorWindow extends AdvancedApplicationFrame implements Ac
 				e1.printStackTrace();
 			}
 		} else if (command.equals("Import JAVA file")) {
-			DIFileChooserData data = new DIFileChooserData(getWindow(), 1, "JAVA source file",
+			DIFileChooserData data = new DIFileChooserData(getWindow(), DIFileChooserData.OPEN, "JAVA source file",
 			                                               new String[] { "java" }, false);
 			DIFileChooser chooser = DIUtility.getInstance().createFileChooser(data);
 
