@@ -38,7 +38,7 @@ public class MacButtonRowComponent extends DIButtonRowComponent
     {
         // Subtracting the look-and-feel button margin keeps the visible spacing fixed. With a
         // margin of 3 on every side the result is (6, -10, 11, 12).
-        Insets margin = (Insets) (UIManager.getDefaults().getInsets ("Button.margin"));
+        Insets margin = UIManager.getDefaults().getInsets ("Button.margin");
 
         // The negative left inset lets buttons move left into their neighbour's margin. The base
         // class swaps left and right for the left button.
@@ -67,7 +67,7 @@ public class MacButtonRowComponent extends DIButtonRowComponent
      */
     protected int getMinimumButtonWidth()
     {
-        Insets margin = (Insets) (UIManager.getDefaults().getInsets ("Button.margin"));
+        Insets margin = UIManager.getDefaults().getInsets ("Button.margin");
         // For example, a margin of 3 on every side gives 86 + 3 + 3 + 6 = 98 pixels.
         return 86+margin.left+margin.right+6;
     }

@@ -55,8 +55,7 @@ public class MacToolBar extends DIToolBar
     {
         // The fixed separator is a horizontal JSeparator, and the variable one below is an empty
         // filler sized by its weight.
-        JSeparator separator = new JSeparator(JSeparator.HORIZONTAL);
-        return separator;
+        return new JSeparator(JSeparator.HORIZONTAL);
     }
 
     /*
@@ -65,8 +64,7 @@ public class MacToolBar extends DIToolBar
      */
     protected JComponent createVariableWidthSeparator()
     {
-        JComponent separator = new EmptyJComponent();
-        return separator;
+        return new EmptyJComponent();
     }
 
     /*

@@ -70,8 +70,7 @@ public class WindowsToolBar extends DIToolBar
      */
     protected JComponent createVariableWidthSeparator()
     {
-        JComponent separator=new EmptyJComponent();
-        return separator;
+        return new EmptyJComponent();
     }
 
     /*

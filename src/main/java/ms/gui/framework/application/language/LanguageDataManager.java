@@ -187,9 +187,7 @@ public class LanguageDataManager {
 			input.close();
 		}
 
-		LanguageData data = new LanguageData(entries, locale);
-
-		return data;
+		return new LanguageData(entries, locale);
 	}
 
 	/**

@@ -110,10 +110,9 @@ public class PropertiesManager
 	{
 		if(properties.containsKey(VERSION_KEY))
 		{
-			String version = properties.getProperty(VERSION_KEY);
 			// Returns null when the key is absent, which turns off the version comparison in
 			// loadProperties.
-			return Version.parse(version);
+			return Version.parse(properties.getProperty(VERSION_KEY));
 		}
 		
 		return null;

@@ -289,9 +289,8 @@ public abstract class DocumentApplicationFrame<E extends Document> extends
 	}
 
 	@Override
-	public void setDocumentTitle(String document) {
-		// Here document is the displayed name passed in, not the document field.
-		frame.setDocumentName(document);
+	public void setDocumentTitle(String documentTitle) {
+		frame.setDocumentName(documentTitle);
 		setTitle(frame.getTitle());
 	}
 
