@@ -38,8 +38,8 @@ public class ProgressViewerPanel extends JPanel implements ProgressViewer
         DIButtonFactory bFactory = DIUtility.getInstance().getButtonFactory();
         // The resized components returned by the factory replace the fields before they are added
         // to the panel.
-        progressName = (JLabel) bFactory.changeComponentSize( progressName, "mini" );
-        progressBar = (JProgressBar) bFactory.changeComponentSize( progressBar, "mini" );
+        progressName = (JLabel) bFactory.changeComponentSize( progressName, DIButtonFactory.SIZE_MINI );
+        progressBar = (JProgressBar) bFactory.changeComponentSize( progressBar, DIButtonFactory.SIZE_MINI );
         
         setOpaque( false );
         progressName.setOpaque( false );

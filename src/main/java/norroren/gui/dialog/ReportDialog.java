@@ -27,6 +27,7 @@ import ms.gui.di.swing.components.DIHeaderComponent;
 import ms.gui.di.swing.data.DIAdvancedDialogData;
 import ms.gui.di.swing.data.DIButtonRowData;
 import ms.gui.di.swing.data.DIHeaderComponentData;
+import ms.gui.di.swing.factory.DIButtonFactory;
 import ms.gui.di.swing.windows.DIAdvancedDialog;
 import ms.gui.framework.application.language.LanguageData;
 
@@ -79,7 +80,7 @@ public class ReportDialog implements ActionListener
         // Keep the reference returned by the factory, since that is the button added to the panel
         // below.
         addSystemInformation = (JButton) DIUtility.getInstance().getButtonFactory().makeButtonTyped(addSystemInformation,
-                "gradient");
+                DIButtonFactory.TYPE_GRADIENT);
 
         // dialog creation
         DIAdvancedDialogData dialogData = new DIAdvancedDialogData(new DIHeaderComponentData(), new DIButtonRowData(

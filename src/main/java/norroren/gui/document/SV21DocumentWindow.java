@@ -1,7 +1,6 @@
 package norroren.gui.document;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -266,7 +265,7 @@ public class SV21DocumentWindow extends DocumentApplicationFrame<SV21Document> i
 		 * TOOLBAR AND GUI SETUP
 		 */
 		
-		DIToolBarComponent toolbarComp = (DIToolBarComponent)DIUtility.getInstance().createToolBarComponent(
+		DIToolBarComponent toolbarComp = DIUtility.getInstance().createToolBarComponent(
 				new DIToolBarComponentData(
 						new DIToolBarData(false)));
 		this.frame.add(toolbarComp);
@@ -316,7 +315,7 @@ public class SV21DocumentWindow extends DocumentApplicationFrame<SV21Document> i
 		showSummary = (SingleWindowShowButton) bFactory.makeBottomBarButton(showSummary);
 		// This is a lone segment, while the standing-orders and notes buttons below form a
 		// first/last pair.
-		showSummary = (SingleWindowShowButton) bFactory.makeButtonSegmented(showSummary, "only");
+		showSummary = (SingleWindowShowButton) bFactory.makeButtonSegmented(showSummary, DIButtonFactory.SEGMENT_ONLY);
 		showSummary.setText(langData.getLanguageEntry("show_summary_window"));
 		bottomBar.addToolBarElement(showSummary);
 		this.documentRequiredComponent.add(showSummary);
@@ -338,14 +337,14 @@ public class SV21DocumentWindow extends DocumentApplicationFrame<SV21Document> i
 
 		SingleWindowShowButton showStandingOrdersButton = new SingleWindowShowButton(this.standingOrderDialogManager);
 		showStandingOrdersButton = (SingleWindowShowButton) bFactory.makeBottomBarButton(showStandingOrdersButton);
-		showStandingOrdersButton = (SingleWindowShowButton) bFactory.makeButtonSegmented(showStandingOrdersButton, "first");
+		showStandingOrdersButton = (SingleWindowShowButton) bFactory.makeButtonSegmented(showStandingOrdersButton, DIButtonFactory.SEGMENT_FIRST);
 		showStandingOrdersButton.setText(langData.getLanguageEntry("show_standing_orders"));
 		bottomBar.addToolBarElement(showStandingOrdersButton);
 		this.documentRequiredComponent.add(showStandingOrdersButton);
 
 		SingleWindowShowButton showNotesButton = new SingleWindowShowButton(this.notesDialogManager);
 		showNotesButton = (SingleWindowShowButton) bFactory.makeBottomBarButton(showNotesButton);
-		showNotesButton = (SingleWindowShowButton) bFactory.makeButtonSegmented(showNotesButton, "last");
+		showNotesButton = (SingleWindowShowButton) bFactory.makeButtonSegmented(showNotesButton, DIButtonFactory.SEGMENT_LAST);
 		showNotesButton.setText(langData.getLanguageEntry("show_notes"));
 		bottomBar.addToolBarElement(showNotesButton);
 		this.documentRequiredComponent.add(showNotesButton);
@@ -753,7 +752,7 @@ public class SV21DocumentWindow extends DocumentApplicationFrame<SV21Document> i
 
 				DIFileChooser chooser = DIUtility.getInstance().createFileChooser(
 						new DIFileChooserData(frame,
-								2,
+								DIFileChooserData.SAVE,
 								NorrorenApplication.getInstance().getLanguageData().getLanguageEntry("html_webpage"),
 								exporter.getFileExtensions(),
 								false));
@@ -822,10 +821,10 @@ public class SV21DocumentWindow extends DocumentApplicationFrame<SV21Document> i
 		content.setLayout(new BorderLayout());
 
 		// The first view component of the account chooser goes above the split pane.
-		content.add((Component) this.accountChooser.getView().next(), BorderLayout.NORTH);
+		content.add(this.accountChooser.getView().next(), BorderLayout.NORTH);
 		content.add(this.splitPane, BorderLayout.CENTER);
 
-		this.documentRequiredComponent.add((JComponent) this.accountChooser.getView().next());
+		this.documentRequiredComponent.add(this.accountChooser.getView().next());
 		this.documentRequiredComponent.add(this.splitPane);
 		this.documentRequiredComponent.add(this.chartView.getView());
 		this.documentRequiredComponent.add(this.tableView.getView());
@@ -872,7 +871,7 @@ public class SV21DocumentWindow extends DocumentApplicationFrame<SV21Document> i
 	private DIDocumentIconData createIconData() {
 		//HANDLE ICONS
 		if(frameIcons == null) {
-			SwingImageManager iManager = (SwingImageManager)NorrorenApplication.getInstance().getImageManager();
+			SwingImageManager iManager = NorrorenApplication.getInstance().getImageManager();
 			frameIcons = new LinkedList<ImageIcon>();
 			frameIcons.add(iManager.getImage("norroren_frame_document_icon.png"));
 			frameIcons.add(iManager.getImage("norroren_big_frame_icon.png"));
@@ -882,9 +881,7 @@ public class SV21DocumentWindow extends DocumentApplicationFrame<SV21Document> i
 		if(this.document != null)
 			file = this.document.getFile();
 
-		DIDocumentIconData iconData;
-		iconData = new DIDocumentIconData(file, frameIcons);
-		return iconData;
+		return new DIDocumentIconData(file, frameIcons);
 	}
 
 	@Override
@@ -923,7 +920,7 @@ public class SV21DocumentWindow extends DocumentApplicationFrame<SV21Document> i
 			}
 			super.setDocument(document);
 			this.frame.setDocumentIcon(createIconData());
-			this.accountController.setModel((SV21Document) this.document);
+			this.accountController.setModel(this.document);
 			this.accountChooser.setModel(this.document);
 			this.standingOrdersController.setModel(this);
 			this.standingOrdersController.showOutstandingEntriesIfAvailable();

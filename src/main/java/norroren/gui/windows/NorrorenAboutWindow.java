@@ -1,6 +1,7 @@
 package norroren.gui.windows;
 
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Window;
@@ -47,12 +48,12 @@ public class NorrorenAboutWindow extends SwingAbstractControlableWindow implemen
 		JLabel norrorenIcon = new JLabel(iManager.getImage("norroren_logo.png"));
 		JLabel msLogoIcon = new JLabel(iManager.getImage("ms_logo.png"));
 
-		JLabel norrorenLabel = DialogUtils.createJLabel(app.getName(), 1,
+		JLabel norrorenLabel = DialogUtils.createJLabel(app.getName(), Font.BOLD,
 				3);
 		JLabel versionLabel = DialogUtils.createJLabel(app.getVersion()
 				.toVersionString(), -1, 0);
 		JLabel copyrightLabel = DialogUtils.createJLabelFromKey("copyright_text",
-				1, 0);
+				Font.BOLD, 0);
 
 		JTextPane aboutTextPane = new JTextPane();
 		aboutTextPane.setContentType("text/html");

@@ -2,6 +2,8 @@ package norroren.gui.components.table;
 
 import java.awt.Color;
 
+import javax.swing.SwingConstants;
+
 import norroren.banking.Amount;
 
 public class AmountCellRenderer extends MyDefaultTableCellRenderer {
@@ -44,7 +46,7 @@ public class AmountCellRenderer extends MyDefaultTableCellRenderer {
     /**
      * Used as an AmountCellRenderers type.
      */
-    public static int RIGHT = 4, LEFT = 2;
+    public static int RIGHT = SwingConstants.RIGHT, LEFT = SwingConstants.LEFT;
 
     /**
      * Creates a new AmountCellRenderer.

@@ -226,8 +226,8 @@ public class StandingOrdersController
 		if( toDuplicate != null )
 		{
 			// The copy is added as a new order, and the selected order is not changed here.
-			StandingOrder duplicate = toDuplicate.clone(((StandingOrderAdministration)this.model).createNewID());
-			((StandingOrderAdministration)this.model).add( duplicate );
+			StandingOrder duplicate = toDuplicate.clone(this.model.createNewID());
+			this.model.add( duplicate );
 		}
 		else
 		{

@@ -1,6 +1,7 @@
 package norroren.gui.windows.propertiespanes;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -61,7 +62,7 @@ public class AppearancePropertiesPane extends DIPreferencesPane implements
 
 		// Horizontal slider from 5 to 24, starting at 5. Labels fall every five steps from the
 		// minimum (5, 10, 15, 20) and ticks fall on every month.
-		this.numberMonthsSlider = new JSlider(0, 5, 24, 5);
+		this.numberMonthsSlider = new JSlider(JSlider.HORIZONTAL, 5, 24, 5);
 		this.numberMonthsSlider.setMajorTickSpacing(5);
 		this.numberMonthsSlider.setMinorTickSpacing(1);
 		this.numberMonthsSlider.setPaintTicks(true);
@@ -96,7 +97,7 @@ public class AppearancePropertiesPane extends DIPreferencesPane implements
 		constraints.gridwidth = 4;
 		constraints.insets = new Insets(0, 0, 10, 0);
 
-		add(DialogUtils.createColonedJLabelFromKey("change_colors_description", 1, 0), constraints);
+		add(DialogUtils.createColonedJLabelFromKey("change_colors_description", Font.BOLD, 0), constraints);
 
 		constraints.gridy += 1;
 		constraints.gridwidth = 1;
@@ -144,7 +145,7 @@ public class AppearancePropertiesPane extends DIPreferencesPane implements
 		constraints.gridx = 0;
 		constraints.gridwidth = 4;
 
-		add(DialogUtils.createColonedJLabelFromKey("change_number_of_months_description", 1, 0),
+		add(DialogUtils.createColonedJLabelFromKey("change_number_of_months_description", Font.BOLD, 0),
 				constraints);
 
 		constraints.gridy += 1;

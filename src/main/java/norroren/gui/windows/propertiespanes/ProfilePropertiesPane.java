@@ -1,5 +1,6 @@
 package norroren.gui.windows.propertiespanes;
 
+import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -49,7 +50,7 @@ public class ProfilePropertiesPane extends DIPreferencesPane implements
 		constraints.anchor = GridBagConstraints.WEST;
 		constraints.insets = new Insets(0, 0, 0, 0);
 		add(DialogUtils.createColonedJLabelFromKey("profile_location",
-				1, 0), constraints);
+				Font.BOLD, 0), constraints);
 
 		constraints.gridy += 1;
 		// The path is read once at construction.
@@ -59,7 +60,7 @@ public class ProfilePropertiesPane extends DIPreferencesPane implements
 
 		constraints.gridy += 1;
 		constraints.insets = new Insets(10, 0, 0, 0);
-		add(DialogUtils.createJLabelFromKey("rest_profile", 1,
+		add(DialogUtils.createJLabelFromKey("rest_profile", Font.BOLD,
 				0), constraints);
 
 		constraints.gridy += 1;

@@ -57,7 +57,7 @@ public class ChartController extends Controller<AccountSelectionModel, AccountCh
 			DIFileChooser chooser =
 					DIUtility.getInstance().createFileChooser(new DIFileChooserData(
 							parent,
-							2,
+							DIFileChooserData.SAVE,
 							NorrorenApplication.getInstance().getLanguageData().getLanguageEntry("image_file"),
 							new String[] {"png", "jpg"},
 							false));

@@ -122,7 +122,7 @@ public class ChartCreator {
 	/**
 	 * Font for x axis on all charts from this class.
 	 */
-	private static final Font X_AXIS_FONT = new Font("SansSerif", Font.PLAIN, 9);
+	private static final Font X_AXIS_FONT = new Font(Font.SANS_SERIF, Font.PLAIN, 9);
 
 	/**
 	 * Create the development {@link JFreeChart}.
@@ -237,7 +237,7 @@ public class ChartCreator {
 			debitSum += calculator.getDebitData()[i];
 
 			Calendar calendar = Calendar.getInstance();
-			calendar.setTime(AccountRawStatisticsCalculator.MONTH_BEGINNINGS[24 - NUM_MONTHS + i]);
+			calendar.setTime(AccountRawStatisticsCalculator.MONTH_BEGINNINGS[AccountRawStatisticsCalculator.MAX_NUMBER_OF_MONTHS - NUM_MONTHS + i]);
 
 			String s = DATE_FORMAT.format(calendar.getTime());
 
@@ -273,7 +273,7 @@ public class ChartCreator {
 
 		for (int i = 0; i < NUM_MONTHS; i++) {
 			Calendar calendar = Calendar.getInstance();
-			calendar.setTime(AccountRawStatisticsCalculator.MONTH_BEGINNINGS[24 - NUM_MONTHS + i]);
+			calendar.setTime(AccountRawStatisticsCalculator.MONTH_BEGINNINGS[AccountRawStatisticsCalculator.MAX_NUMBER_OF_MONTHS - NUM_MONTHS + i]);
 
 			String s = DATE_FORMAT.format(calendar.getTime());
 

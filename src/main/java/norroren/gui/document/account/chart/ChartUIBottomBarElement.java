@@ -42,12 +42,12 @@ public class ChartUIBottomBarElement extends ChartUIView {
 		// The two toggles get the "first" and "last" segment positions, which matches the order
 		// getView returns them in.
 		showComparisonButton = (JToggleButton) bFactory.makeButtonSegmented(
-				bFactory.makeBottomBarButton(bFactory.createDefaultToggleButton()), "first");
+				bFactory.makeBottomBarButton(bFactory.createDefaultToggleButton()), DIButtonFactory.SEGMENT_FIRST);
 		showComparisonButton.setToolTipText(langData.getLanguageEntry("show_comparison_chart"));
 		showComparisonButton.setIcon(iManager.getImage("comparison_chart.png"));
 
 		showDevelopmentButton = (JToggleButton) bFactory.makeButtonSegmented(
-				bFactory.makeBottomBarButton(bFactory.createDefaultToggleButton()), "last");
+				bFactory.makeBottomBarButton(bFactory.createDefaultToggleButton()), DIButtonFactory.SEGMENT_LAST);
 		showDevelopmentButton.setToolTipText(langData.getLanguageEntry("show_development_chart"));
 		showDevelopmentButton.setIcon(iManager.getImage("development_chart.png"));
 		

@@ -167,8 +167,7 @@ public class AccountChooser
 
       selectedItem = anObject;
       Iterator<ListDataListener> iterator = listener.iterator();
-      // Type 0 is ListDataEvent.CONTENTS_CHANGED.
-      ListDataEvent e = new ListDataEvent(this, 0, 0, 0);
+      ListDataEvent e = new ListDataEvent(this, ListDataEvent.CONTENTS_CHANGED, 0, 0);
       while (iterator.hasNext()) {
         iterator.next().contentsChanged(e);
       }

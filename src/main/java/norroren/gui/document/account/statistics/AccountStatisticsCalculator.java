@@ -54,8 +54,8 @@ public class AccountStatisticsCalculator  {
 			// The observer arrays hold 24 months and the window is their last numberOfMonths
 			// entries; e.g. 5 months gives firstMonth 19, so indices 19..23 map to 0..4. Needs
 			// 1..24.
-			int firstMonth = 24 - numberOfMonths;
-			for (int i=firstMonth; i<24; i++) {
+			int firstMonth = AccountRawStatisticsCalculator.MAX_NUMBER_OF_MONTHS - numberOfMonths;
+			for (int i=firstMonth; i<AccountRawStatisticsCalculator.MAX_NUMBER_OF_MONTHS; i++) {
 				this.creditData[i-firstMonth] += observer.getCreditAmounts()[i];
 				this.debitData[i-firstMonth] += observer.getDebitAmounts()[i];
 				// Cross amounts are added only when enabled; otherwise only plain credits and

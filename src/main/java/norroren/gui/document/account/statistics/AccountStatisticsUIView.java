@@ -6,6 +6,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 import ms.gui.framework.controller.UserInteractorView;
+import norroren.banking.account.AccountRawStatisticsCalculator;
 
 public class AccountStatisticsUIView extends UserInteractorView<JSpinner, AccountStatisticsListener> implements ChangeListener {
 
@@ -23,7 +24,7 @@ public class AccountStatisticsUIView extends UserInteractorView<JSpinner, Accoun
         this.spinner = spinner;
         // Starts at 5, allows 1 to 24 in steps of 1; the upper bound matches the 24 months the
         // calculator reads.
-        this.spinner.setModel(new SpinnerNumberModel(5, 1, 24, 1));
+        this.spinner.setModel(new SpinnerNumberModel(5, 1, AccountRawStatisticsCalculator.MAX_NUMBER_OF_MONTHS, 1));
         this.spinner.addChangeListener(this);
     }
 

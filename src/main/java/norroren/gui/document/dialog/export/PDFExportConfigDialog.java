@@ -152,7 +152,7 @@ public class PDFExportConfigDialog extends DocumentBasedAdvancedDialog<SV21Docum
                 final SV21PDFExporter exporter = new SV21PDFExporter(this.inludeEntries.isSelected(), this.includeComparisionChart.isSelected(),
                         this.includeDevelopmentChart.isSelected(), this.useAlternateTableRowBackground.isSelected(), this.optimizeChartsForPrinting.isSelected());
                 DIFileChooser chooser = DIUtility.getInstance().createFileChooser(
-                        new DIFileChooserData(this.getWindow(), 2, NorrorenApplication.getInstance().getLanguageData()
+                        new DIFileChooserData(this.getWindow(), DIFileChooserData.SAVE, NorrorenApplication.getInstance().getLanguageData()
                                 .getLanguageEntry("pdf_document"), exporter.getFileExtensions(), false));
                 
                 // A null file, such as from a cancelled chooser, skips the export. The config

@@ -35,7 +35,6 @@ import ms.gui.framework.application.language.LanguageData;
 import ms.gui.framework.image.SwingImageManager;
 
 import norroren.application.NorrorenApplication;
-import norroren.banking.Administration;
 import norroren.banking.Amount;
 import norroren.banking.account.Account;
 import norroren.banking.account.entry.Entry;
@@ -110,7 +109,7 @@ public class OutstandingEntriesDialog extends NorrorenModalAdvancedDialog implem
 		for(int i= 0;i<=document.getStandingOrders().size()-1;i++){
 			StandingOrder order= document.getStandingOrders().get(i);
 			for(int j = 0;j<=order.getOustandingEntries().size()-1;j++){
-				Entry<?> entry= (Entry<?>)order.getOustandingEntries().elementAt(j);
+				Entry<?> entry= order.getOustandingEntries().elementAt(j);
 				// Every entry starts as ADD, so OK enters everything unless the user changes the
 				// status.
 				EntryWrapper wrapper = new EntryWrapper(entry, order, ADD);
@@ -190,7 +189,7 @@ public class OutstandingEntriesDialog extends NorrorenModalAdvancedDialog implem
 					} else {
 						// Any administration that is not a cross entry administration must be an
 						// Account, or this cast fails.
-						value = ((Account) ((Administration) value)).getDescription();
+						value = ((Account) value).getDescription();
 					}
 				}
 				if(columnIndex == 2){

@@ -107,7 +107,7 @@ public class StandingOrderDialog extends NorrorenModalAdvancedDialog implements 
 		final DIButtonFactory bFactory = util.getButtonFactory();
 		
 		JButton button = bFactory.createDefaultButton();
-		button = (JButton)bFactory.makeButtonTyped(button, "segmented");
+		button = (JButton)bFactory.makeButtonTyped(button, DIButtonFactory.TYPE_SEGMENTED);
 		button = (JButton)bFactory.makeButtonSegmented(button, segment);
 		button.setActionCommand(langKey);
 		button.addActionListener(this);
@@ -209,11 +209,11 @@ public class StandingOrderDialog extends NorrorenModalAdvancedDialog implements 
 		entryC.gridx = 0;
 		entryC.gridy = 0;
 		entryC.anchor = GridBagConstraints.WEST;
-		entryPanel.add(createEntryTypeButton("credit_entry", "first"), entryC);
+		entryPanel.add(createEntryTypeButton("credit_entry", DIButtonFactory.SEGMENT_FIRST), entryC);
 		entryC.gridx++;
-		entryPanel.add(createEntryTypeButton("debit_entry", "middle"), entryC);
+		entryPanel.add(createEntryTypeButton("debit_entry", DIButtonFactory.SEGMENT_MIDDLE), entryC);
 		entryC.gridx++;
-		entryPanel.add(createEntryTypeButton("cross_entry", "last"), entryC);
+		entryPanel.add(createEntryTypeButton("cross_entry", DIButtonFactory.SEGMENT_LAST), entryC);
 		entryC.gridy++;
 		entryC.gridx = 0;
 		entryC.gridwidth = 5;

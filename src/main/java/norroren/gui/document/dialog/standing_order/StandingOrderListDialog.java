@@ -11,6 +11,7 @@ import ms.gui.di.swing.components.DIToolBar;
 import ms.gui.di.swing.components.DIToolBarComponent;
 import ms.gui.di.swing.data.DIToolBarComponentData;
 import ms.gui.di.swing.data.DIToolBarData;
+import ms.gui.di.swing.factory.DIButtonFactory;
 import ms.gui.di.swing.factory.DIImageFactory;
 
 import norroren.application.NorrorenApplication;
@@ -38,9 +39,9 @@ public class StandingOrderListDialog extends NorrorenModlessDialog
 		DIImageFactory iFactory = DIUtility.getInstance().getImageFactory();
 		
 		buttons = new StandingOrdersUIView(
-				NorrorenButtonFactory.createBottomBarIconedToolTippedButton("add_standing_order", iFactory.getAddIcon(), "first"),
-				NorrorenButtonFactory.createBottomBarIconedToolTippedButton("edit_standing_order", iFactory.getEditIcon(), "middle"),
-				NorrorenButtonFactory.createBottomBarIconedToolTippedButton("remove_standing_order", iFactory.getRemoveIcon(), "last"),
+				NorrorenButtonFactory.createBottomBarIconedToolTippedButton("add_standing_order", iFactory.getAddIcon(), DIButtonFactory.SEGMENT_FIRST),
+				NorrorenButtonFactory.createBottomBarIconedToolTippedButton("edit_standing_order", iFactory.getEditIcon(), DIButtonFactory.SEGMENT_MIDDLE),
+				NorrorenButtonFactory.createBottomBarIconedToolTippedButton("remove_standing_order", iFactory.getRemoveIcon(), DIButtonFactory.SEGMENT_LAST),
 				null,
 				null,
 				NorrorenButtonFactory.createBottomBarButton("duplicate_standing_order"));
