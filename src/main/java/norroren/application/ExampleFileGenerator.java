@@ -1,6 +1,5 @@
 package norroren.application;
 
-import banking.account.Currency;
 import banking.currency.CurrencyManager;
 
 import java.io.File;
@@ -30,7 +29,7 @@ public class ExampleFileGenerator
 		Date now = new Date();
 		
 		SV21DocumentManager docManager = new SV21DocumentManager(null);
-		SV21Document doc = new SV21Document("password", "user", (Currency) CurrencyManager.getCurrencies().firstElement(), now);
+		SV21Document doc = new SV21Document("password", "user", CurrencyManager.getCurrencies().firstElement(), now);
 		doc.setRememberPassword(true);
 		// The path is relative, so the file lands in the working directory.
 		doc.setFile(new File("Example.sv21"));

@@ -111,11 +111,11 @@ public class Amount implements Serializable {
 	public String getCurrencyRepresentation() {
 		String value = new String();
 
-		// Symbol position 1 puts the symbol and a space before the number, and 2 puts them after
-		// it. Any other value prints the number alone.
-		if(this.currency.getSymbolPos() == 1) value += this.currency.getSymbol() + " ";
+		// Symbol position POS_START puts the symbol and a space before the number, and POS_END puts
+		// them after it. Any other value prints the number alone.
+		if(this.currency.getSymbolPos() == Currency.POS_START) value += this.currency.getSymbol() + " ";
 		value += getRoundedStringValue();
-		if(this.currency.getSymbolPos() == 2) value += " " + this.currency.getSymbol();
+		if(this.currency.getSymbolPos() == Currency.POS_END) value += " " + this.currency.getSymbol();
 
 		return value;
 	}

@@ -217,8 +217,7 @@ public class SV21DocumentManager implements DocumentManager<SV21Document>{
 		Date date = (Date)input.readObject();
 		String using = (String)input.readObject();
 		int eid = input.readInt();
-		SimpleEntry entry = new SimpleEntry(new Amount(amount, doc.getCurrency()), date, using, eid);
-		return entry;
+		return new SimpleEntry(new Amount(amount, doc.getCurrency()), date, using, eid);
 	}
 
 	@Override
@@ -287,9 +286,9 @@ public class SV21DocumentManager implements DocumentManager<SV21Document>{
 						document.getCrossEntries().add(loadCrossEntry(input, document));
 					}
 					// Anzahl aller Dauerauftraege
-					int numberOfREJ = input.readInt();
+					int numberOfStandingOrders = input.readInt();
 					// Jeder Dauerauftrag...
-					for (int i = 0; i <= numberOfREJ - 1; i++) {
+					for (int i = 0; i <= numberOfStandingOrders - 1; i++) {
 						int id = input.readInt();
 						int recurringType = input.readInt();
 						// Tagangaben

@@ -73,7 +73,7 @@ public class SV21PDFExporter extends PdfPageEventHelper implements SV21DocumentE
 	@Override
 	public void setupExport(SV21Document document) {
 		source = document;
-		defaultFont = FontFactory.getFont("Helvetica", 12, Font.NORMAL, Color.BLACK);
+		defaultFont = FontFactory.getFont(FontFactory.HELVETICA, 12, Font.NORMAL, Color.BLACK);
 		defaultbaseFont = defaultFont.getBaseFont();
 	}
 
@@ -90,13 +90,12 @@ public class SV21PDFExporter extends PdfPageEventHelper implements SV21DocumentE
 	}
 
 	private PdfPCell formatDefault(String text) {
-		PdfPCell cell = new PdfPCell(defaultFormat(text));
-		return cell;
+		return new PdfPCell(defaultFormat(text));
 	}
 
 	private PdfPCell formatAmount(Amount amount) {
 		Color color = amount.getDoubleValue() < 0 ? new Color(255, 0, 0) : new Color(0, 0, 0);
-		Phrase phrase = new Phrase(amount.getCurrencyRepresentation(), FontFactory.getFont("Courier", 11, Font.NORMAL,
+		Phrase phrase = new Phrase(amount.getCurrencyRepresentation(), FontFactory.getFont(FontFactory.COURIER, 11, Font.NORMAL,
 				color));
 		PdfPCell cell = new PdfPCell(phrase);
 		cell.setHorizontalAlignment(Element.ALIGN_RIGHT);

@@ -27,16 +27,16 @@ public class SearchResult
 	 * Constructs a new SearchResult.
 	 * @param account the account the searched (and found) entry belongs to
 	 * @param entry the entry the relevance for the search term has been given
-	 * @param precision the relevance of this entry for the search (0 = 0%, 1 = 100%, 0.5 = 50%, 2 = 200%, etc.)
+	 * @param relevance the relevance of this entry for the search (0 = 0%, 1 = 100%, 0.5 = 50%, 2 = 200%, etc.)
 	 * @see #account
 	 * @see #entry
 	 * @see #relevance
 	 */
-	public SearchResult(Account account, SimpleEntry entry, double precision)
+	public SearchResult(Account account, SimpleEntry entry, double relevance)
 	{
 		this.account = account;
 		this.entry = entry;
-		this.relevance = precision;
+		this.relevance = relevance;
 		// These checks run only when assertions are enabled, and only after assignment. The
 		// relevance is not range-checked, so values above 1 are kept.
 		assert account != null;

@@ -155,7 +155,7 @@ public class DocumentUndoSupport
 					}
 					if (eEvent instanceof SimpleEntryEvent)
 					{
-						SimpleEntryEvent entryEvent = (SimpleEntryEvent)(EntryEvent<?>)eEvent;
+						SimpleEntryEvent entryEvent = (SimpleEntryEvent) eEvent;
 						if (entryEvent.getOldUsage() != null)
 							clone.setUsage(entryEvent.getOldUsage());
 					}

@@ -24,8 +24,7 @@ public class NewsInsertion {
 		
 		if(webpageElement != null){
 			this.newsPage = new LocalisedWebpage(webpageElement);
-			Date date = DateFormat.getDateInstance(DateFormat.SHORT, Locale.ENGLISH).parse(dateString);
-			this.date = date;
+			this.date = DateFormat.getDateInstance(DateFormat.SHORT, Locale.ENGLISH).parse(dateString);
 		}else{
 			throw new RuntimeException("XML Element does not contain a localised webpage child.");
 		}

@@ -14,7 +14,7 @@ public class WebTest {
 		
 		Calendar c = Calendar.getInstance();
 		c.set(Calendar.DAY_OF_MONTH, 6);
-		c.set(Calendar.MONTH, 1);
+		c.set(Calendar.MONTH, Calendar.FEBRUARY);
 		
 		System.out.println(news.getInsertionsAfter(c.getTime()));
 		

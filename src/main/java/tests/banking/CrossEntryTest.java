@@ -15,7 +15,7 @@ import norroren.banking.event.EntryListener;
 
 public class CrossEntryTest
 {
-  private static Currency CURRENCY = new Currency("$", 1, "Dollar");
+  private static Currency CURRENCY = new Currency("$", Currency.POS_START, "Dollar");
 
   /**
    * This returns true only when the debit account, credit account, amount and date are all

@@ -20,7 +20,7 @@ public class SimpleEntryTest {
      * Every amount in this class uses this one currency, so each equality check differs only in
      * the attribute under test.
      */
-    private static Currency CURENCY = new Currency("$", 1, "US-Dollar");
+    private static Currency CURENCY = new Currency("$", Currency.POS_START, "US-Dollar");
 
     // Test the initializaiton of SimpleEntry
     private static boolean testInitialization() {

@@ -20,7 +20,7 @@ import norroren.banking.standing_order.mode.MonthlyMode;
 public class StandingOrderTest {
 
 
-    private static Currency currency = new Currency("$", 2, "Test");
+    private static Currency currency = new Currency("$", Currency.POS_END, "Test");
 
     private static void testMultipleAddingsForLastDayInMonth() {
         System.out.println("Testing multiple addings of standing orders at the last day in a month:");
@@ -32,7 +32,7 @@ public class StandingOrderTest {
             Calendar c = Calendar.getInstance();
             // Calendar months are zero-based, so 1 is February. Year and time of day stay the
             // current ones, so in a leap year the 28th is not the last day.
-            c.set(Calendar.MONTH, 1);
+            c.set(Calendar.MONTH, Calendar.FEBRUARY);
             c.set(Calendar.DATE, 28);
             startDate = c.getTime();
 
@@ -54,10 +54,10 @@ public class StandingOrderTest {
 
         // 4 entries are expected as the result
 
-        int numDays = order.getOustandingEntries().size();
+        int numEntries = order.getOustandingEntries().size();
 
-        System.out.println("Result: Entries created: " + numDays +" (Correct result: 4)");
-        if (numDays == 4) {
+        System.out.println("Result: Entries created: " + numEntries +" (Correct result: 4)");
+        if (numEntries == 4) {
             System.out.println("Test passed!");
         } else {
             System.out.println("Test failed!");

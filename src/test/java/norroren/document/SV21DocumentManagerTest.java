@@ -96,7 +96,7 @@ public class SV21DocumentManagerTest {
 		assertSame(giro, transfer.getDebitAccount());
 		StandingOrder order = loaded.getStandingOrders().get(0);
 		assertEquals(7, order.getID());
-		assertSame(savings, (Object) order.getAdministration());
+		assertSame(savings, order.getAdministration());
 		assertEquals("Gym", ((SimpleEntry) order.getEntry()).getUsage());
 		assertEquals(Arrays.asList(1, 15), order.getMode().getDates());
 		assertEquals("rent due on the 1st", loaded.getNotes());

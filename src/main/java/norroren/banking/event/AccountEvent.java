@@ -170,7 +170,7 @@ public class AccountEvent extends AdministrationEvent<SimpleEntry, SimpleEntryLi
 	@Override
 	public Administration getSource() {
 		// Every constructor takes an Account, so the source is always an account.
-		return (Administration) source;
+		return source;
 	}
 
 	/**

@@ -41,7 +41,7 @@ public class StandingOrderRulesTest {
 
 	@BeforeAll
 	public static void loadCurrency() throws Exception {
-		CURRENCY = (Currency) CurrencyManager.getCurrencies().firstElement();
+		CURRENCY = CurrencyManager.getCurrencies().firstElement();
 	}
 
 	private static Date day(String s) throws Exception {
