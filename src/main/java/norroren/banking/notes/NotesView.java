@@ -1,5 +1,7 @@
 package norroren.banking.notes;
 
+import java.awt.event.HierarchyEvent;
+import java.awt.event.HierarchyListener;
 import java.util.Iterator;
 
 import javax.swing.JComponent;
@@ -34,6 +36,16 @@ public class NotesView extends UserInteractorView<JComponent, NotesUIListener>
 	public NotesView() {
 		area.getDocument().addDocumentListener(this);
 		scrollPane = new JScrollPane(area);
+		// When its window is closed (disposed), the view lets go of the document, so a later
+		// Notes window is the only view that answers the document's notes events.
+		scrollPane.addHierarchyListener(new HierarchyListener() {
+			public void hierarchyChanged(HierarchyEvent e) {
+				if ((e.getChangeFlags() & HierarchyEvent.DISPLAYABILITY_CHANGED) != 0
+						&& !scrollPane.isDisplayable()) {
+					setModel(null);
+				}
+			}
+		});
 	}
 
 	@Override
